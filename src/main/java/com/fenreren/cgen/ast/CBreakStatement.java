@@ -1,0 +1,14 @@
+package com.fenreren.cgen.ast;
+
+import com.fenreren.smuigenC.CGenerator;
+
+public class CBreakStatement extends CStatement {
+
+	public void generateUsing(CGenerator generator) {
+		generator.generateCBreakStatement(this);
+	}
+	
+	public boolean needSemiColon() {
+		return true;
+	}
+}

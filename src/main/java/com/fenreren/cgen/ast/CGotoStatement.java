@@ -1,0 +1,18 @@
+package com.fenreren.cgen.ast;
+
+import com.fenreren.smuigenC.CGenerator;
+
+/**
+ * A jump to a label; the generator adds the trailing semicolon.
+ */
+public class CGotoStatement extends CStatement {
+	public CLabel label;
+	
+	public void generateUsing(CGenerator generator) {
+		generator.generateCGotoStatement(this);
+	}
+	
+	public boolean needSemiColon() {
+		return true;
+	}
+}

@@ -1,0 +1,19 @@
+package com.fenreren.cgen.ast;
+
+import com.fenreren.smuigenC.CGenerator;
+
+/**
+ * Marks a library dependency; generateUsing writes nothing for it.
+ */
+public class CLibraryReference extends FileReference {
+	public boolean isCLibraryReference() {
+		return true;
+	}
+	
+	public void generateUsing(CGenerator generator) {
+	}
+	
+	public boolean needSemiColon() {
+		return false;
+	}
+}

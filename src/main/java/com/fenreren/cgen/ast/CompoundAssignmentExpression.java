@@ -1,0 +1,30 @@
+package com.fenreren.cgen.ast;
+
+import com.fenreren.smuigenC.CGenerator;
+
+/**
+ * Assignment whose operator is kept apart from the target and value, so the generator can emit
+ * forms other than plain assignment.
+ */
+public class CompoundAssignmentExpression extends CAssignmentExpression
+{
+    public CAssignmentOperator operator;
+
+    public CompoundAssignmentExpression ()
+    {
+    }
+
+    public CompoundAssignmentExpression (Expression target, Expression value, CAssignmentOperator operator)
+    {
+        super (target, value);
+        this.operator = operator;
+    }
+
+    @Override
+    public void generateUsing (CGenerator cGenerator)
+    {
+        cGenerator.generateCCompoundAssignmentExpression (this);
+
+    }
+
+}

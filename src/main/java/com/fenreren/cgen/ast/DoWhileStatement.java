@@ -1,0 +1,24 @@
+package com.fenreren.cgen.ast;
+
+import com.fenreren.smuigenC.CGenerator;
+
+/**
+ * The do-while loop ends with its condition, so it needs a semicolon.
+ */
+public class DoWhileStatement extends CStatement {
+	
+	public CStatement loopStatement;
+	public Expression condition;
+
+	@Override
+	public boolean needSemiColon() {
+		return true;
+	}
+	
+
+	@Override
+	public void generateUsing(CGenerator cGenerator) {
+		cGenerator.generateCDoWhileStatement(this);
+	}
+
+}

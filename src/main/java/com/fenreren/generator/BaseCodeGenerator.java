@@ -1,0 +1,9 @@
+package com.fenreren.generator;
+
+/**
+ * Skeleton for code visitors.
+ *
+ */
+public abstract class BaseCodeGenerator extends CodeGenerator {
+
+}

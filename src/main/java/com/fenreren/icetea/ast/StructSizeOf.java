@@ -1,0 +1,22 @@
+package com.fenreren.icetea.ast;
+
+import com.fenreren.icetea.ExtendedCodeGenerator;
+import com.fenreren.generator.CodeGenerator;
+import com.fenreren.smuigenF.smuigenA.Expression;
+import com.fenreren.smuigenF.smuigenA.TypeReference;
+
+/**
+ * The sizeof(struct) operator applied to a type.
+ */
+public class StructSizeOf extends Expression {
+    public TypeReference type;
+
+    public StructSizeOf(TypeReference type) {
+        this.type = type;
+    }
+
+    @Override
+    public void generateExpressionUsing(CodeGenerator generator) {
+        ((ExtendedCodeGenerator) generator).generateStructSizeOf(this);
+    }
+}

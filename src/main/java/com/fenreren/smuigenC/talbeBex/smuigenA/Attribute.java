@@ -1,0 +1,21 @@
+package com.fenreren.smuigenC.talbeBex.smuigenA;
+
+import com.fenreren.cgen.ast.ASTNode;
+
+/**
+ * Attribute text emitted as written, with no semicolon.
+ */
+public abstract class Attribute extends ASTNode {
+
+	public String content; 
+	
+	public Attribute(String content) {
+		this.content = content; 
+	}
+
+	@Override
+	public boolean needSemiColon() {
+		return false;
+	}
+
+}

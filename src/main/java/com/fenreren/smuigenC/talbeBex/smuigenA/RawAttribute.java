@@ -1,0 +1,21 @@
+package com.fenreren.smuigenC.talbeBex.smuigenA;
+
+import com.fenreren.smuigenC.CGenerator;
+
+/**
+ * A raw attribute, held as its text content.
+ */
+public class RawAttribute extends Attribute {
+	/**
+	 * Passes the content through unchanged to the generator's raw form.
+	 */
+	public RawAttribute(String content) {
+		super(content);
+	}
+
+	@Override
+	public void generateUsing(CGenerator cGenerator) {
+		cGenerator.generateCRawAttribute(this);
+	}
+
+}

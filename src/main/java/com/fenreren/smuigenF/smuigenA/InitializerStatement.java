@@ -1,0 +1,20 @@
+package com.fenreren.smuigenF.smuigenA;
+
+import com.fenreren.generator.CodeGenerator;
+
+/**
+ * Statement wrapping a block that is emitted as an initializer.
+ */
+public class InitializerStatement extends Statement {
+
+    public Block initStatement;
+
+    public InitializerStatement(Block initStatement) {
+        this.initStatement = initStatement;
+    }
+
+    @Override
+    public void generateUsing(CodeGenerator visitor) {
+        visitor.generateInitializerUsing(this);
+    }
+}

@@ -1,0 +1,19 @@
+package com.fenreren.smuigenF.smuigenA.smuigenA;
+
+import com.fenreren.generator.CodeGenerator;
+
+/**
+ * Single-precision literal stored as a float.
+ */
+public class FloatLiteral extends Literal {
+    public float value;
+
+    public FloatLiteral(float value1) {
+        this.value = value1;
+    }
+
+    @Override
+    public void generateExpressionUsing(CodeGenerator visitor) {
+        visitor.generateFloatLiteral(this);
+    }
+}

@@ -1,0 +1,21 @@
+package com.fenreren.xmltask.ast;
+
+import com.fenreren.pipe.XmlTaskVisitor;
+
+public class DestroyPipeTask extends Task2 {
+    /**
+     * Pipe this task releases when visited.
+     */
+    public Pipe pipe;
+    
+    public DestroyPipeTask(Pipe pipe) {
+        this.pipe = pipe;
+    }
+    
+    
+    @Override
+    public void visitUsing(XmlTaskVisitor taskVisitor) {
+        taskVisitor.visitDestroyPipe( this);
+    }
+    
+}

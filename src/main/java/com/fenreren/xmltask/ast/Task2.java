@@ -1,0 +1,11 @@
+package com.fenreren.xmltask.ast;
+
+/**
+ * Base of every task node; it declares no fields and leaves visitUsing to subclasses.
+ */
+public abstract class Task2 extends Node {
+
+    
+    public Task2() {
+    }
+}

@@ -1,0 +1,20 @@
+package com.fenreren.xmltask.ast;
+
+import com.fenreren.smuigenH.talbeBex.TaskList;
+
+abstract public class TaskContainer extends Task2 {
+    public Task2[] tasks;
+    
+    
+    public void setTasks( Task2[] tasks) {
+        this.tasks = tasks;
+    }
+
+    /**
+     * Takes the array held by the list's task container, so both share the same array.
+     */
+    public void setTasks( TaskList tasks) {
+        this.tasks = tasks.getTasks().tasks;
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.fenreren.xmltask.ast.tasks;
+
+import com.fenreren.smuigenA.smuigenA.PropertyDeclaration;
+import com.fenreren.pipe.XmlTaskVisitor;
+import com.fenreren.xmltask.ast.Pipe;
+import com.fenreren.xmltask.ast.PipeList;
+import com.fenreren.xmltask.ast.Task2;
+
+public class Uptodate extends Task2 {
+    /**
+     * Property the visitor sets when targetFile is newer than all sources.
+     */
+    public PropertyDeclaration property;
+    public Pipe targetFile;
+    public PipeList sources;
+    
+    public Uptodate(PropertyDeclaration property, Pipe targetFile, PipeList sources) {
+        this.property = property;
+        this.targetFile = targetFile;
+        this.sources = sources;
+    }
+    
+    @Override
+    public void visitUsing(XmlTaskVisitor taskVisitor) {
+        taskVisitor.visitUptodate(this);
+    }
+    
+}

@@ -1,0 +1,6 @@
+package talbeBex;
+
+/**
+ * Marker interface without members.
+ */
+public interface Marker { }
