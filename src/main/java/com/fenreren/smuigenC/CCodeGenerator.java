@@ -22,7 +22,7 @@ import com.fenreren.cgen.ast.CGeneratable;
 import com.fenreren.cgen.ast.CFunctionCall;
 import com.fenreren.cgen.ast.CModifiers;
 import com.fenreren.cgen.ast.COffsetofExpression;
-import com.fenreren.codegen.ast.OperatorType;
+import com.fenreren.cgen.ast.COperator;
 import com.fenreren.cgen.ast.CParameterDeclaration;
 import com.fenreren.cgen.ast.CReturnStatement;
 import com.fenreren.cgen.ast.CSequence;
@@ -413,7 +413,7 @@ public class CCodeGenerator implements CGenerator {
 			this.buffer.append(')');
 	}
 
-	private String operatorSymbol(final OperatorType operator) {
+	private String operatorSymbol(final COperator operator) {
 		switch (operator) {
 		case Plus:
 			return "+";
@@ -484,7 +484,7 @@ public class CCodeGenerator implements CGenerator {
 		case BitwiseComplement:
 			return "~";
 		}
-		// This is reached only if an OperatorType constant has no case above, so every new
+		// This is reached only if a COperator constant has no case above, so every new
 		// operator needs a symbol here.
 		throw new UnexpectedCaseError();
 	}

@@ -8,13 +8,13 @@ import com.fenreren.smuigenC.CGenerator;
  */
 public class CompoundAssignmentExpression extends CAssignmentExpression
 {
-    public CAssignmentOperator operator;
+    public COperator operator;
 
     public CompoundAssignmentExpression ()
     {
     }
 
-    public CompoundAssignmentExpression (Expression target, Expression value, CAssignmentOperator operator)
+    public CompoundAssignmentExpression (Expression target, Expression value, COperator operator)
     {
         super (target, value);
         this.operator = operator;

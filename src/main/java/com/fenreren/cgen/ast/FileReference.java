@@ -6,7 +6,7 @@ import com.fenreren.FileLocation;
 /**
  * File location that delegates naming and paths to its default location object.
  */
-public abstract class FileReference extends ASTNode implements FileLocation{
+public abstract class FileReference extends CNode implements FileLocation{
 	
 	protected DefaultFileLocation location= new DefaultFileLocation();
 	

@@ -7,7 +7,7 @@ import com.fenreren.smuigenC.talbeBex.talbeBex.PragmaDirective;
 /**
  * C function; it is a prototype or has a body depending on whether a block is set.
  */
-public class FunctionDeclaration extends ASTNode implements CGeneratable {
+public class FunctionDeclaration extends CNode implements CGeneratable {
 	public String name;
 	public CModifiers modifiers;
 

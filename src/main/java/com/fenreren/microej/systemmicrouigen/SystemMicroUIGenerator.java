@@ -19,8 +19,8 @@ import com.fenreren.microej.systemmicrouigen.model.SystemMicroUI;
 import com.fenreren.microej.systemmicrouigen.util.PathUtils;
 import com.fenreren.smuigenI.StringXmlGenerator;
 import com.fenreren.xml.model.XmlDocument;
-import tools.compiler.errors.ErrorHandler;
-import tools.compiler.errors.SyntaxNode;
+import common.errors.handler.ErrorHandler;
+import common.errors.handler.SyntaxNode;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -6,7 +6,7 @@ import com.fenreren.cgen.ast.CLibraryHeaderReference;
 import com.fenreren.cgen.ast.CLibraryReference;
 import com.fenreren.cgen.ast.CommentStatement;
 import com.fenreren.cgen.ast.MemberOrder;
-import com.fenreren.cgen.ast.NamedEntity;
+import com.fenreren.cgen.ast.FileReference;
 import com.fenreren.cgen.ast.SourceFile;
 import com.fenreren.smuigenC.talbeBex.talbeBex.DefineDirective;
 import com.fenreren.smuigenC.talbeBex.talbeBex.EndIfDirective;
@@ -97,13 +97,13 @@ public class HeaderGenerator {
 	 */
 	public void addInclude(String includeName, String directory, boolean inHeader, IncludeKind kind) {
 		SourceFile file= (inHeader ? headerFile : sourceFile);
-		NamedEntity includeFile= null;
+		FileReference includeFile= null;
 		switch(kind) {
 			case C_FILE:	includeFile= new SourceFile(new MemberOrder()); 	break;
 			case USER_LIBRARY:	includeFile= new CLibraryHeaderReference();	break;
 			case C_LIBRARY:		includeFile= new CLibraryReference();		break;
 		}
-		includeFile.setName(new char[][] { includeName.toCharArray() }, directory, null);
+		includeFile.setName(new char[][] { directory.toCharArray(), includeName.toCharArray() }, "", null);
 		file.addMember(includeId, new IncludeDirective(includeFile));
 	}
 	

@@ -14,7 +14,7 @@ import com.fenreren.microej.systemmicrouigen.model.Property;
 import com.fenreren.microej.systemmicrouigen.model.States;
 import com.fenreren.microej.systemmicrouigen.model.SystemMicroUI;
 import com.fenreren.microej.systemmicrouigen.model.Touch;
-import com.compiler.context.CompilationContext;
+import com.compiler.symbols.CompilationContext;
 
 import java.util.Properties;
 

@@ -4,7 +4,7 @@ import com.fenreren.smuigenF.smuigenA.FieldDeclaration;
 import com.fenreren.smuigenF.smuigenA.CompilationUnitDeclaration;
 import com.fenreren.smuigenF.smuigenA.smuigenA.FieldAccess;
 import com.fenreren.smuigenF.smuigenA.smuigenA.ThisExpression;
-import com.compiler.context.CompilationContext;
+import com.compiler.symbols.CompilationContext;
 
 /**
  * Base for visitors that build qualified names, with each name segment taken through the

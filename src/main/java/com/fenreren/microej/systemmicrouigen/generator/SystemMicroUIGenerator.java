@@ -41,8 +41,8 @@ import com.fenreren.smuigenF.smuigenA.smuigenA.MessageSend;
 import com.fenreren.smuigenF.smuigenA.smuigenA.ObjectAllocation;
 import com.fenreren.smuigenF.smuigenA.smuigenA.StringLiteral;
 import com.fenreren.smuigenF.smuigenA.smuigenA.ThisExpression;
-import com.smuigenA.smuigenD.CompilationContext;
-import com.smuigenA.smuigenD.NameFlattener;
+import com.compiler.symbols.CompilationContext;
+import com.smuigen.util.NameFlattener;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -1,11 +1,11 @@
 package com.fenreren.smuigenC.talbeBex.smuigenA;
 
-import com.fenreren.cgen.ast.ASTNode;
+import com.fenreren.cgen.ast.CNode;
 
 /**
  * Attribute text emitted as written, with no semicolon.
  */
-public abstract class Attribute extends ASTNode {
+public abstract class Attribute extends CNode {
 
 	public String content; 
 	

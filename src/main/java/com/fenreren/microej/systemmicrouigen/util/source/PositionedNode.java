@@ -2,7 +2,7 @@ package com.fenreren.microej.systemmicrouigen.util.source;
 
 import com.fenreren.parser.ast.SourceSpan;
 
-import parsing.runtime.ast.SyntaxNode;
+import common.errors.handler.SyntaxNode;
 
 /**
  * Syntax node that keeps its own start and stop offsets and a warning flag.
