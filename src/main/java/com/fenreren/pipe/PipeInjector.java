@@ -6,7 +6,7 @@ import com.fenreren.smuigenA.talbeBex.TargetUtils;
 import com.fenreren.xmltask.ast.DestroyPipeTask;
 import com.fenreren.xmltask.ast.Pipe;
 import com.fenreren.xmltask.ast.SequentialTask;
-import com.fenreren.pipe.model.Task2;
+import com.fenreren.xmltask.ast.Task2;
 import com.fenreren.xmltask.ast.XTarget;
 
 import java.util.ArrayList;

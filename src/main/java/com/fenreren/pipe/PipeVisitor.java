@@ -1,8 +1,5 @@
 package com.fenreren.pipe;
 
-import com.fenreren.ant.model.AntAttribute;
-import com.fenreren.ant.model.AntCustomTask;
-import com.fenreren.ant.model.AntElement;
 import com.fenreren.smuigenA.smuigenA.ConcatValue;
 import com.fenreren.smuigenA.smuigenA.FileSet;
 import com.fenreren.smuigenA.smuigenA.LiteralValue;
@@ -16,15 +13,15 @@ import com.fenreren.smuigenA.smuigenA.IncludeExclude;
 import com.fenreren.smuigenA.smuigenA.IndirectValue;
 import com.fenreren.smuigenA.smuigenA.PathDeclaration;
 import com.fenreren.smuigenA.smuigenA.SequentialPath;
-import com.fenreren.pipe.model.Attribute;
+import com.fenreren.xmltask.ast.Attribute;
 import com.fenreren.xmltask.ast.AntTask;
 import com.fenreren.xmltask.ast.CharDataElement;
 import com.fenreren.xmltask.ast.CreatePipeTask;
 import com.fenreren.xmltask.ast.CustomAttribute;
 import com.fenreren.xmltask.ast.CustomElement;
-import com.fenreren.pipe.model.CustomTask;
+import com.fenreren.xmltask.ast.CustomTask;
 import com.fenreren.xmltask.ast.DestroyPipeTask;
-import com.fenreren.pipe.model.Element;
+import com.fenreren.xmltask.ast.Element;
 import com.fenreren.xmltask.ast.NewFilePipe;
 import com.fenreren.xmltask.ast.ParallelTask;
 import com.fenreren.xmltask.ast.Pipe;
@@ -167,7 +164,7 @@ public abstract class PipeVisitor implements XmlTaskVisitor {
 	}
 	
 	public
-	void visitCustomTask(AntCustomTask task) {
+	void visitCustomTask(com.fenreren.smuigenA.smuigenA.CustomTask task) {
 		// These node kinds are not expected by this walker and fail at once.
 		throw new RuntimeException();
 	}
@@ -220,11 +217,11 @@ public abstract class PipeVisitor implements XmlTaskVisitor {
 	/**
 	 * Plain Ant attributes and elements are likewise rejected.
 	 */
-	public void visitAttribute(AntAttribute att) {
+	public void visitAttribute(com.fenreren.smuigenA.smuigenA.Attribute att) {
 		throw new RuntimeException();
 	}
 	
-	public void visitElement(AntElement element) {
+	public void visitElement(com.fenreren.smuigenA.smuigenA.Element element) {
 		throw new RuntimeException();
 	}
 	

@@ -95,7 +95,7 @@ public class XmlBuildWriter extends AntXmlGenerator implements XmlTaskVisitor
         }
         XmlContent[] elements = endContents(contents);
         {
-            addPendingElement(XmlFactory.createAttribute(TAG_destdir, evaluate(jv.destDir)));
+            addPendingElement(XmlFactory.createAttribute(TAG_destdir, pipeValue(jv.destDir)));
             addPendingElement(XmlFactory.createAttribute(TAG_source, evaluate(jv.source)));
             addPendingElement(XmlFactory.createAttribute(TAG_target, evaluate(jv.target)));
             addPendingElement(XmlFactory.createAttribute(TAG_debug, evaluate(jv.debug)));
@@ -129,7 +129,7 @@ public class XmlBuildWriter extends AntXmlGenerator implements XmlTaskVisitor
         XmlContent[] elements = endContents(contents);
         {
             addPendingElement(XmlFactory.createAttribute(TAG_property, evaluate(uptodate.property.name)));
-            addPendingElement(XmlFactory.createAttribute(TAG_targetfile, evaluate(uptodate.targetFile)));
+            addPendingElement(XmlFactory.createAttribute(TAG_targetfile, pipeValue(uptodate.targetFile)));
         }
         XmlElement e = XmlFactory.createXmlElement(TAG_uptodate, takePendingElements());
         e.contents = elements;
@@ -245,7 +245,7 @@ public class XmlBuildWriter extends AntXmlGenerator implements XmlTaskVisitor
         // it.
         XmlContent[] elements = endContents(fileSets);
         {
-            addPendingElement(XmlFactory.createAttribute(TAG_destfile,  evaluate(jr.destFile)));
+            addPendingElement(XmlFactory.createAttribute(TAG_destfile,  pipeValue(jr.destFile)));
 
         }
         XmlElement e = XmlFactory.createXmlElement(TAG_jar, takePendingElements());
@@ -276,7 +276,7 @@ public class XmlBuildWriter extends AntXmlGenerator implements XmlTaskVisitor
         }
         XmlContent[] elements = endContents(fileSets);
         {
-            addPendingElement(XmlFactory.createAttribute(TAG_destfile,  evaluate(zp.destFile)));
+            addPendingElement(XmlFactory.createAttribute(TAG_destfile,  pipeValue(zp.destFile)));
         }
         XmlElement e = XmlFactory.createXmlElement(TAG_zip, takePendingElements());
         e.contents = elements;
@@ -288,8 +288,8 @@ public class XmlBuildWriter extends AntXmlGenerator implements XmlTaskVisitor
      */
     public void visitUnzip(Unzip jv)
     {
-        addPendingElement(XmlFactory.createAttribute(TAG_src,  evaluate(jv.zipFile)));
-        addPendingElement(XmlFactory.createAttribute(TAG_dest,  evaluate(jv.destDir)));
+        addPendingElement(XmlFactory.createAttribute(TAG_src,  pipeValue(jv.zipFile)));
+        addPendingElement(XmlFactory.createAttribute(TAG_dest,  pipeValue(jv.destDir)));
         
         addContent(XmlFactory.createXmlElement(TAG_unzip, takePendingElements()));
     }

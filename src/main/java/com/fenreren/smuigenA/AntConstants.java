@@ -125,7 +125,7 @@ public interface AntConstants {
 	public static final char[] TAG_mkdir = ANT_mkdir.toCharArray();
 	public static final char[] TAG_name = ANT_name.toCharArray();
 	public static final char[] TAG_overwrite = ANT_overwrite.toCharArray();
-	public static final char[] TAG_parallel = ANT_project.toCharArray();
+	public static final char[] TAG_parallel = ANT_parallel.toCharArray();
 	public static final char[] TAG_project = ANT_project.toCharArray();
 	public static final char[] TAG_property = ANT_property.toCharArray();
 	public static final char[] TAG_path = ANT_path.toCharArray();	

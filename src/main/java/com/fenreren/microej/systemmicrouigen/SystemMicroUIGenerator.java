@@ -18,7 +18,7 @@ import com.fenreren.microej.systemmicrouigen.messages.ErrorReport;
 import com.fenreren.microej.systemmicrouigen.model.SystemMicroUI;
 import com.fenreren.microej.systemmicrouigen.util.PathUtils;
 import com.fenreren.smuigenI.StringXmlGenerator;
-import com.fenreren.xml.model.XmlDocument;
+import com.fenreren.smuigenI.smuigenA.XmlDocument;
 import common.errors.handler.ErrorHandler;
 import common.errors.handler.SyntaxNode;
 

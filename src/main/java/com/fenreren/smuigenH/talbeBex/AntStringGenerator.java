@@ -3,7 +3,7 @@ package com.fenreren.smuigenH.talbeBex;
 import com.fenreren.smuigenA.smuigenA.Attribute;
 import com.fenreren.smuigenA.smuigenA.Comment;
 import com.fenreren.smuigenA.smuigenA.ConcatValue;
-import com.fenreren.smuigenA.smuigenA.CustomAntTask;
+import com.fenreren.smuigenI.StringXmlGenerator;
 import com.fenreren.smuigenA.smuigenA.Element;
 import com.fenreren.smuigenA.smuigenA.FileSet;
 import com.fenreren.smuigenA.smuigenA.IncludeExclude;
@@ -203,7 +203,7 @@ public class AntStringGenerator extends StringXmlGenerator implements XmlTaskVis
             values[i].visitUsing(this);
     }
 
-    public void visitCustomTask(CustomAntTask aCustomAntTask) {
+    public void visitCustomTask(com.fenreren.smuigenA.smuigenA.CustomTask aCustomAntTask) {
         buffer.append("XAntToStringGenerator.visitCustomTask()");
     }
 

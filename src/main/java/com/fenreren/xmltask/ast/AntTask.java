@@ -1,6 +1,5 @@
 package com.fenreren.xmltask.ast;
 
-import com.fenreren.ant.model.Task;
 import com.fenreren.pipe.XmlTaskVisitor;
 
 /** Tache appelant une tache ANT
@@ -11,9 +10,9 @@ public class AntTask extends Task2 {
     /**
      * The ANT task model wrapped by this node, handed to the visitor unchanged.
      */
-    public Task task;
+    public com.fenreren.smuigenA.smuigenA.Task2 task;
     
-    public AntTask(Task task) {
+    public AntTask(com.fenreren.smuigenA.smuigenA.Task2 task) {
         this.task = task;
     }
     

@@ -6,11 +6,11 @@ import com.fenreren.microej.systemmicrouigen.SystemMicroUIGenerator;
 import com.fenreren.microej.systemmicrouigen.model.SystemMicroUI;
 import com.fenreren.microej.systemmicrouigen.util.PathUtils;
 import com.fenreren.smuigenI.XmlFactory;
-import com.fenreren.xml.model.XmlAttribute;
-import com.fenreren.xml.model.XmlContent;
-import com.fenreren.xml.model.XmlDocument;
-import com.fenreren.xml.model.XmlElement;
-import com.fenreren.xml.model.XmlEmptyElement2;
+import com.fenreren.smuigenI.smuigenA.XmlAttribute;
+import com.fenreren.smuigenI.smuigenA.XmlContent;
+import com.fenreren.smuigenI.smuigenA.XmlDocument;
+import com.fenreren.smuigenI.smuigenA.XmlElement;
+import com.fenreren.smuigenI.smuigenA.XmlEmptyElement2;
 
 import java.io.File;
 import java.util.ArrayList;

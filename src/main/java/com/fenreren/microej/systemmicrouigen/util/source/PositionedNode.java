@@ -1,6 +1,6 @@
 package com.fenreren.microej.systemmicrouigen.util.source;
 
-import com.fenreren.parser.ast.SourceSpan;
+import com.fenreren.util.source.SourceSpan;
 
 import common.errors.handler.SyntaxNode;
 

@@ -1,7 +1,7 @@
 package com.fenreren.microej.systemmicrouigen.util.source;
 
 import com.fenreren.microej.systemmicrouigen.model.SystemMicroUI;
-import com.fenreren.parser.ast.SourceSpan;
+import com.fenreren.util.source.SourceSpan;
 
 /**
  * Position of a node in the source, together with the description it belongs to.

@@ -1,0 +1,21 @@
+package com.fenreren.smuigenI.smuigenA;
+
+import com.fenreren.smuigenI.XmlGenerator;
+
+/**
+ * The text of a comment, without its delimiters.
+ */
+public class XmlComment extends XmlContent {
+
+	public char[] comment;
+
+	public XmlComment(int start, int stop, char[] comment) {
+		super(start, stop);
+		this.comment = comment;
+	}
+
+	@Override
+	public void generateUsing(XmlGenerator generator) {
+		generator.generateXmlComment(this);
+	}
+}

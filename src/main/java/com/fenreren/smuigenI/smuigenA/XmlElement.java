@@ -1,0 +1,20 @@
+package com.fenreren.smuigenI.smuigenA;
+
+import com.fenreren.smuigenI.XmlGenerator;
+
+/**
+ * An element with a start tag, contents and an end tag.
+ */
+public class XmlElement extends XmlEmptyElement {
+
+	public XmlContent[] contents;
+
+	public XmlElement(int start, int stop, char[] elementName, XmlAttribute[] attributes) {
+		super(start, stop, elementName, attributes);
+	}
+
+	@Override
+	public void generateUsing(XmlGenerator generator) {
+		generator.generateXmlElement(this);
+	}
+}

@@ -1,0 +1,18 @@
+package com.fenreren.smuigenI.smuigenA;
+
+import com.fenreren.smuigenI.XmlGenerator;
+import com.fenreren.util.source.SourceSpan;
+
+public class XmlProlog extends SourceSpan {
+
+	public XmlDeclaration declaration;
+
+	public XmlProlog(int start, int stop, XmlDeclaration declaration) {
+		super(null, null, start, stop);
+		this.declaration = declaration;
+	}
+
+	public void generateUsing(XmlGenerator generator) {
+		generator.generateXmlProlog(this);
+	}
+}

@@ -1,0 +1,13 @@
+package com.fenreren.smuigenI.smuigenA;
+
+/**
+ * The names of the references a writer of XML text escapes characters with.
+ */
+public interface XmlVisitor {
+	String ESC_QUOT = "quot";
+	String ESC_AMP = "amp";
+	String ESC_APOS = "apos";
+	String ESC_LT = "lt";
+	String ESC_GT = "gt";
+	String ESC_HEXA = "#x";
+}
