@@ -896,6 +896,7 @@ public class JavaSourceGenerator extends CodeGenerator {
   @Override
   public void generateClassLiteral(ClassLiteral classLiteral) {
     generateTypeReference(classLiteral.type);    
+    buffer.append(Dot).append(StrClass);
     generateComment(classLiteral);
   }
   
@@ -1315,11 +1316,9 @@ public class JavaSourceGenerator extends CodeGenerator {
 
     if(forStatement.condition!=null) {
       inExpression = false;      
-      // The condition is generated through generateUsing, not generateExpressionUsing, unlike the
-      // initializations and updates.
-      forStatement.condition.generateUsing(this);
+      forStatement.condition.generateExpressionUsing(this);
     }
-    buffer.append(Space);
+    buffer.append(Semicolon).append(Space);
     
     {
       Expression[] updates = forStatement.updates;

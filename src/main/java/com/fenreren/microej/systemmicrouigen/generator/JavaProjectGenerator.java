@@ -52,7 +52,7 @@ import java.util.Properties;
 /**
  * Implements a Generator visitor that creates a SystemMicroUI subclass.
  */
-public class SystemMicroUIGenerator extends SymbolNameResolver 
+public class JavaProjectGenerator extends SymbolNameResolver 
 implements GeneratorConstants, SystemMicroUIConstants, BuildConstants {
 
 	/** package for internal classes */
@@ -128,7 +128,7 @@ implements GeneratorConstants, SystemMicroUIConstants, BuildConstants {
 	 * Constructor
 	 * @param compiler
 	 */
-	public SystemMicroUIGenerator(CompilationContext compiler){
+	public JavaProjectGenerator(CompilationContext compiler){
 		super(compiler);
 		members = new ArrayList();
 		initStatements = new ArrayList();

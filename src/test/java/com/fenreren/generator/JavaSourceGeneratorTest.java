@@ -1,0 +1,158 @@
+package com.fenreren.generator;
+
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.tools.JavaCompiler;
+import javax.tools.ToolProvider;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import com.fenreren.smuigenF.smuigenA.Block;
+import com.fenreren.smuigenF.smuigenA.BreakStatement;
+import com.fenreren.smuigenF.smuigenA.CaseStatement;
+import com.fenreren.smuigenF.smuigenA.CatchClause;
+import com.fenreren.smuigenF.smuigenA.ClassDeclaration;
+import com.fenreren.smuigenF.smuigenA.CompilationUnitDeclaration;
+import com.fenreren.smuigenF.smuigenA.ConstructorDeclaration;
+import com.fenreren.smuigenF.smuigenA.ContinueStatement;
+import com.fenreren.smuigenF.smuigenA.DoStatement;
+import com.fenreren.smuigenF.smuigenA.Expression;
+import com.fenreren.smuigenF.smuigenA.FieldDeclaration;
+import com.fenreren.smuigenF.smuigenA.ForStatement;
+import com.fenreren.smuigenF.smuigenA.IfStatement;
+import com.fenreren.smuigenF.smuigenA.LabelStatement;
+import com.fenreren.smuigenF.smuigenA.LocalDeclaration;
+import com.fenreren.smuigenF.smuigenA.MethodDeclaration;
+import com.fenreren.smuigenF.smuigenA.Modifiers;
+import com.fenreren.smuigenF.smuigenA.ReturnStatement;
+import com.fenreren.smuigenF.smuigenA.Statement;
+import com.fenreren.smuigenF.smuigenA.SwitchStatement;
+import com.fenreren.smuigenF.smuigenA.SynchronizedStatement;
+import com.fenreren.smuigenF.smuigenA.ThrowStatement;
+import com.fenreren.smuigenF.smuigenA.TryStatement;
+import com.fenreren.smuigenF.smuigenA.TypeDeclaration;
+import com.fenreren.smuigenF.smuigenA.TypeReference;
+import com.fenreren.smuigenF.smuigenA.WhileStatement;
+import com.fenreren.smuigenF.smuigenA.smuigenA.ArrayAccess;
+import com.fenreren.smuigenF.smuigenA.smuigenA.ArrayAllocation;
+import com.fenreren.smuigenF.smuigenA.smuigenA.Assignment;
+import com.fenreren.smuigenF.smuigenA.smuigenA.BinaryExpression;
+import com.fenreren.smuigenF.smuigenA.smuigenA.BooleanLiteral;
+import com.fenreren.smuigenF.smuigenA.smuigenA.CastExpression;
+import com.fenreren.smuigenF.smuigenA.smuigenA.CharLiteral;
+import com.fenreren.smuigenF.smuigenA.smuigenA.ClassLiteral;
+import com.fenreren.smuigenF.smuigenA.smuigenA.CompoundAssignment;
+import com.fenreren.smuigenF.smuigenA.smuigenA.ConditionalExpression;
+import com.fenreren.smuigenF.smuigenA.smuigenA.FieldAccess;
+import com.fenreren.smuigenF.smuigenA.smuigenA.IncrementExpression;
+import com.fenreren.smuigenF.smuigenA.smuigenA.IntegerLiteral;
+import com.fenreren.smuigenF.smuigenA.smuigenA.LocalAccess;
+import com.fenreren.smuigenF.smuigenA.smuigenA.MessageSend;
+import com.fenreren.smuigenF.smuigenA.smuigenA.NullLiteral;
+import com.fenreren.smuigenF.smuigenA.smuigenA.ObjectAllocation;
+import com.fenreren.smuigenF.smuigenA.smuigenA.OperatorIds;
+import com.fenreren.smuigenF.smuigenA.smuigenA.StringLiteral;
+import com.fenreren.smuigenF.smuigenA.smuigenA.ThisExpression;
+import com.fenreren.smuigenF.smuigenA.smuigenA.UnaryExpression;
+
+public class JavaSourceGeneratorTest implements OperatorIds {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	private static char[][] name(String dotted) {
+		String[] parts = dotted.split("\\.");
+		char[][] name = new char[parts.length][];
+		for (int i = 0; i < parts.length; i++) {
+			name[i] = parts[i].toCharArray();
+		}
+		return name;
+	}
+
+	private static Modifiers none() {
+		return new Modifiers(0);
+	}
+
+	private static LocalDeclaration local(TypeReference type, String name, Expression init) {
+		return new LocalDeclaration(type, name.toCharArray(), none(), init);
+	}
+
+	private static Block block(Statement... statements) {
+		return new Block(statements);
+	}
+
+	@Test
+	public void printsEveryStatementKindAsCompilableSource() throws Exception {
+		TypeReference intType = TypeReference.getIntReference(0);
+		TypeReference string = new TypeReference(name("java.lang.String"), 0);
+		TypeReference exception = new TypeReference(name("java.lang.Exception"), 0);
+		ClassDeclaration sample = new ClassDeclaration(name("demo.Sample"));
+		TypeReference sampleType = new TypeReference(sample);
+
+		FieldDeclaration count = new FieldDeclaration(new Modifiers(2), intType, sampleType, "count".toCharArray());
+		count.initExp = new IntegerLiteral(1);
+		FieldAccess thisCount = new FieldAccess(count, new ThisExpression());
+		LocalDeclaration n = new LocalDeclaration(intType, "n".toCharArray(), none());
+		ConstructorDeclaration constructor = new ConstructorDeclaration(sample, Modifiers.newPublicModifiers(),
+				"Sample".toCharArray(), new LocalDeclaration[0],
+				new Statement[] { new Assignment(thisCount, new IntegerLiteral(2)) });
+
+		LocalDeclaration i = local(intType, "i", new IntegerLiteral(0));
+		LocalDeclaration values = local(TypeReference.getIntReference(1), "values",
+				new ArrayAllocation(new Expression[] { new IntegerLiteral(3), new IntegerLiteral(4) }, TypeReference.getIntReference(1)));
+		LocalDeclaration type = local(new TypeReference(name("java.lang.Class"), 0), "type", new ClassLiteral(string));
+		LocalDeclaration text = local(string, "text", new NullLiteral());
+		LocalDeclaration caught = local(exception, "e", null);
+		LocalAccess iAccess = new LocalAccess(i);
+		LocalAccess nAccess = new LocalAccess(n);
+		Statement[] body = {
+				values, type, text,
+				new IfStatement(new BinaryExpression(GreaterThan, nAccess, new IntegerLiteral(10)),
+						new ReturnStatement(new UnaryExpression(Minus, nAccess)),
+						block(new CompoundAssignment(thisCount, nAccess, AssignmentPlus))),
+				new ForStatement(new Expression[0], new LocalDeclaration[] { i },
+						new BinaryExpression(LowerThan, iAccess, new IntegerLiteral(2)),
+						new Expression[] { new IncrementExpression(PostIncr, iAccess, IncrementExpression.Postfix) },
+						block(new Assignment(new ArrayAccess(new LocalAccess(values), new IntegerLiteral(0)), iAccess))),
+				new LabelStatement("outer".toCharArray(), new ForStatement(new Expression[0], new LocalDeclaration[0], null,
+						new Expression[0], block(new IfStatement(new BooleanLiteral(true),
+								new BreakStatement("outer".toCharArray()), new ContinueStatement("outer".toCharArray()))))),
+				new WhileStatement(new BinaryExpression(GreaterThan, thisCount, new IntegerLiteral(100)),
+						block(new Assignment(thisCount, new CastExpression(new CharLiteral('a'), intType)))),
+				new DoStatement(block(new CompoundAssignment(thisCount, new IntegerLiteral(1), AssignmentMinus)),
+						new BinaryExpression(GreaterThan, thisCount, new IntegerLiteral(50))),
+				new SwitchStatement(nAccess, new Statement[] { new CaseStatement(new IntegerLiteral(1)),
+						new Assignment(new LocalAccess(text), new StringLiteral("one \"1\"")), new BreakStatement(null),
+						new CaseStatement(null), new Assignment(new LocalAccess(text), new MessageSend("valueOf".toCharArray(),
+								name("java.lang.String"), null, new Expression[] { nAccess })) }),
+				new TryStatement(block(new MessageSend("parseInt".toCharArray(), name("java.lang.Integer"), null,
+						new Expression[] { new LocalAccess(text) })),
+						new CatchClause[] { new CatchClause(caught, block(new ThrowStatement(
+								new ObjectAllocation(exception, new Expression[] { new LocalAccess(caught) })))) },
+						block(new Assignment(thisCount, new ConditionalExpression(new BooleanLiteral(false),
+								new IntegerLiteral(1), new IntegerLiteral(2), intType)))),
+				new SynchronizedStatement(new ThisExpression(), block(new CompoundAssignment(thisCount,
+						new MessageSend("length".toCharArray(), string, new LocalAccess(text)), AssignmentPlus))),
+				new ReturnStatement(new BinaryExpression(Plus, thisCount, new MessageSend("hashCode".toCharArray(),
+						name("java.lang.Object"), new LocalAccess(type)))), };
+		MethodDeclaration run = new MethodDeclaration(sample, Modifiers.newPublicModifiers(), "run".toCharArray(),
+				new LocalDeclaration[] { n }, intType, body);
+		run.exceptions = new TypeReference[] { exception };
+		sample.initialize(Modifiers.newPublicModifiers(), null, new TypeReference[0],
+				new ConstructorDeclaration[] { constructor }, new MethodDeclaration[] { run }, new FieldDeclaration[] { count });
+
+		CompilationUnitDeclaration unit = new CompilationUnitDeclaration(name("demo"), "Sample".toCharArray(),
+				new TypeDeclaration[] { sample });
+		assertTrue(new JavaSourceGenerator().generate(unit, folder.getRoot().getPath()));
+
+		File source = new File(folder.getRoot(), "demo/Sample.java");
+		String printed = new String(Files.readAllBytes(source.toPath()), "UTF-8");
+		JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
+		assertTrue(printed, javac.run(null, null, null, "-d", folder.newFolder("classes").getPath(), source.getPath()) == 0);
+	}
+}
