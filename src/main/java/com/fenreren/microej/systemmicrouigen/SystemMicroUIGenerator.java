@@ -5,16 +5,16 @@ import com.fenreren.pipe.XmlBuildWriter;
 import com.fenreren.smuigenC.CCodeGenerator;
 import com.fenreren.icetea.IceTeaCodeGenerator;
 import com.fenreren.generator.JavaSourceGenerator;
-import com.fenreren.microej.systemmicrouigen.generators.AntBuildVisitor;
+import com.fenreren.microej.systemmicrouigen.generator.AntBuildVisitor;
 import com.fenreren.microej.systemmicrouigen.generator.BspConstantsGenerator;
 import com.fenreren.microej.systemmicrouigen.generator.CFileGenerator;
 import com.fenreren.microej.systemmicrouigen.generator.DeprecatedConstantsGenerator;
-import com.fenreren.microej.systemmicrouigen.generators.JavaProjectGenerator;
+import com.fenreren.microej.systemmicrouigen.generator.JavaProjectGenerator;
 import com.fenreren.microej.systemmicrouigen.generator.PropertiesGenerator;
 import com.fenreren.microej.systemmicrouigen.generator.PropertiesGenerator2;
-import com.fenreren.microej.systemmicrouigen.generators.XmlGenerator;
+import com.fenreren.microej.systemmicrouigen.generator.XmlGenerator;
 import com.fenreren.microej.systemmicrouigen.generator.XmlGenerator2;
-import com.fenreren.microej.systemmicrouigen.messages.ErrorReport;
+import com.fenreren.microej.systemmicrouigen.errors.ErrorReport;
 import com.fenreren.microej.systemmicrouigen.model.SystemMicroUI;
 import com.fenreren.microej.systemmicrouigen.util.PathUtils;
 import com.fenreren.smuigenI.StringXmlGenerator;
@@ -114,7 +114,7 @@ public class SystemMicroUIGenerator implements JpfGeneratorConstants, BuildConst
 		File[] buildPathsAll = new File[buildPathLength + 1];
 		int i = 0;
 		// the script directory
-		buildPathsAll[i++] = script.getParentFile().getAbsoluteFile();
+		buildPathsAll[i++] = script.getAbsoluteFile().getParentFile();
 		// get user directories, only absolute ones are kept
 		for (int j = -1; ++j < buildPathLength;) {
 			File f = new File(buildPath[j]);
@@ -129,7 +129,7 @@ public class SystemMicroUIGenerator implements JpfGeneratorConstants, BuildConst
 		System.arraycopy(buildPathsAll, 0, (compactPath = new File[i]), 0, i);
 		buildPathFiles = compactPath;
 
-		SystemMicroUIParser2 parser = new SystemMicroUIParser2(this);
+		SystemMicroUIParser parser = new SystemMicroUIParser(this);
 
 		// The parser gets this generator, so its errors land in the same errorHandler checked
 		// next.

@@ -1122,7 +1122,7 @@ public class SystemMicroUIParser extends XmlGenerator
 
         new TagDescriptor(i.Intern_display, new char[0][], new char[][]{i.Intern_name, i.Intern_priority, i.Intern_default}, new boolean[]{false, true, true}),
 
-        new TagDescriptor(i.Intern_eventgenerators, new char[][]{i.Intern_command, i.Intern_buttons, i.Intern_pointer, i.Intern_touch, i.Intern_states, i.Intern_eventgenerator}, new char[][]{i.Intern_priority}, new boolean[]{true}),
+        new TagDescriptor(i.Intern_eventgenerators, new char[][]{i.Intern_command, i.Intern_buttons, i.Intern_pointer, i.Intern_touch, i.Intern_multitouch, i.Intern_states, i.Intern_eventgenerator}, new char[][]{i.Intern_priority}, new boolean[]{true}),
 
         new TagDescriptor(i.Intern_fonts, new char[][]{i.Intern_font}, new char[0][], new boolean[0]),
 

@@ -2,7 +2,7 @@ package com.fenreren.microej.systemmicrouigen.generator;
 
 import com.fenreren.microej.systemmicrouigen.ExportConstants;
 import com.fenreren.microej.systemmicrouigen.LscFragmentTags;
-import com.fenreren.microej.systemmicrouigen.SystemMicroUICompiler;
+import com.fenreren.microej.systemmicrouigen.SystemMicroUIGenerator;
 import com.fenreren.microej.systemmicrouigen.model.Buttons;
 import com.fenreren.microej.systemmicrouigen.model.Commands;
 import com.fenreren.microej.systemmicrouigen.model.CustomInput;
@@ -35,7 +35,7 @@ public class XmlGenerator extends NodeVisitor implements ExportConstants, LscFra
 	public XmlDocument xmlDocument;
 
 	/** main compiler */
-	public SystemMicroUICompiler compiler;
+	public SystemMicroUIGenerator compiler;
 
 	private final ArrayList elements;
 
@@ -43,7 +43,7 @@ public class XmlGenerator extends NodeVisitor implements ExportConstants, LscFra
 	 * Constructor
 	 * @param compiler
 	 */
-	public XmlGenerator(SystemMicroUICompiler compiler){
+	public XmlGenerator(SystemMicroUIGenerator compiler){
 		this.compiler = compiler;
 		elements = new ArrayList();
 	}
