@@ -288,9 +288,10 @@ public class SystemMicroUIParser extends XmlGenerator
     else if (element.contents == null || element.contents.length == 0)
     {
       // Elements without content are rewrapped as empty elements, so they use the same attribute
-      // dispatch as self-closing tags. The already sorted attributes are carried over.
+      // dispatch as self-closing tags. The already sorted attributes and the source text are carried over.
       XmlEmptyElement2 emptyElement = new XmlEmptyElement2(element.start, element.stop, element.elementName, element.attributes);
       emptyElement.sortedAttributes = attr;
+      emptyElement.text = element.text;
       generateXmlEmptyElement(emptyElement);
     }
     else

@@ -83,6 +83,19 @@ public class SystemMicroUITaskTest {
 		}
 	}
 
+	/** Runs the task, which must end without errors; returns what it printed on the standard output. */
+	private static String printed(SystemMicroUITask task) {
+		PrintStream stdout = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true));
+		try {
+			assertEquals("", run(task));
+		} finally {
+			System.setOut(stdout);
+		}
+		return printed.toString();
+	}
+
 	private static String read(String path) throws IOException {
 		return new String(Files.readAllBytes(new File(out, path).toPath()), "UTF-8");
 	}
@@ -94,15 +107,7 @@ public class SystemMicroUITaskTest {
 				jpf(out, "javaAPIs/cldc-1.1-api.jar", "javaLibs/microui-2.0.jar"));
 		task.setVerbose("8");
 		task.setEndianness("little");
-		PrintStream stdout = System.out;
-		ByteArrayOutputStream printed = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(printed, true));
-		try {
-			assertEquals("", run(task));
-		} finally {
-			System.setOut(stdout);
-		}
-		dump = printed.toString();
+		dump = printed(task);
 	}
 
 	@Test
@@ -254,6 +259,24 @@ public class SystemMicroUITaskTest {
 		assertTrue(run(task(script, root, noCore)).startsWith("No core library"));
 		File noMicroUI = jpf(folder.newFolder("noMicroUI"), "javaAPIs/cldc-1.1-api.jar", "javaLibs/other-2.1.jar");
 		assertTrue(run(task(script, root, noMicroUI)).startsWith("No MicroUI library"));
+	}
+
+	@Test
+	public void tracesAnElementWithStartAndEndTagsAtVerbose9() throws IOException {
+		File script = folder.newFile("verbose.xml");
+		Files.write(script.toPath(), ("<microui><display name=\"MAIN\" default=\"true\"/><display name=\"SECOND\"></display>"
+				+ "<eventgenerators><buttons name=\"BTN\"/></eventgenerators></microui>").getBytes("UTF-8"));
+		File root = folder.newFolder("out");
+		SystemMicroUITask task = task(script.getPath(), root, jpf(root, "javaAPIs/cldc-1.1-api.jar", "javaLibs/microui-2.0.jar"));
+		task.setVerbose("9");
+		String trace = printed(task);
+		assertTrue(trace, trace.contains("<display name=\"SECOND\"></display>"));
+		for (String output : new String[] { "project/SystemMicroUIImpl.microej", "project/systemmicroui.xml",
+				"fp/com/fenreren/microej/microui/Constants.java", "fp/microui.properties",
+				"icetea/com/fenreren/microej/microui/bsp/Constants.iceTea", "link/systemmicroui.lscf",
+				"include/microui_constants.h", "project/src/com/fenreren/microej/microui/SystemMicroUIImpl.java" }) {
+			assertTrue(output, new File(root, output).isFile());
+		}
 	}
 
 	@Test
