@@ -277,10 +277,12 @@ public class JavaSourceGenerator extends CodeGenerator {
 
   public void generateFileHeader( CompilationUnitDeclaration compilationUnitDecl ) {
     generateComment(compilationUnitDecl);
-    buffer.append(StrPackage).append(Space);
-    appendQualifiedName(compilationUnitDecl.packageName);
-    buffer.append(Semicolon);    
-    buffer.append(StrEOL);    
+    if(compilationUnitDecl.packageName.length>0) {
+      buffer.append(StrPackage).append(Space);
+      appendQualifiedName(compilationUnitDecl.packageName);
+      buffer.append(Semicolon);    
+      buffer.append(StrEOL);    
+    }
     crTab();   
     ArrayList deferredImportDeclarations = new ArrayList();
     // Imports are taken from the types that generate(CompilationUnitDeclaration) recorded, so the
@@ -319,9 +321,8 @@ public class JavaSourceGenerator extends CodeGenerator {
   // Writes the simple name when it is free or already imported for the same type, else the qualified name
   private void appendImport(char[][] typeFQN) {
     // The key is the last segment of the qualified name, for example "String" for
-    // java.lang.String. The key is a char[], so a Hashtable lookup compares identity, not
-    // contents, and two equal names in different arrays count as different keys.
-    char[] key = typeFQN[typeFQN.length-1];
+    // java.lang.String.
+    String key = new String(typeFQN[typeFQN.length-1]);
     TypeReference existingImport = (TypeReference)importedTypes.get(key);
     TypeReference newImport = new TypeReference(typeFQN,0);    
     if(existingImport==null) {
@@ -1132,23 +1133,19 @@ public class JavaSourceGenerator extends CodeGenerator {
     buffer.append(getAllocationKeyword(objectAllocation)).append(Space);
     objectAllocation.type.generateUsing(this);
     buffer.append(LeftParenthesis);
-    if(objectAllocation.innerClass==null) {
-      Expression[] parameters = objectAllocation.parameters;
-      int parametersCount = parameters.length;
-      if(parametersCount>0) {
-        inExpression = false;
-        // The first argument follows a space, as in "new T( a, b)"; when there is an anonymous
-        // inner class, any arguments are not written at all.
-        buffer.append(Space);
-        parameters[0].generateExpressionUsing(this);
-      }
-      int i = 0;
-      while(++i<parametersCount) {
-        inExpression = false;
-        buffer.append(Comma).append(Space);
-        parameters[i].generateExpressionUsing(this);
-      }
-      
+    Expression[] parameters = objectAllocation.parameters;
+    int parametersCount = parameters.length;
+    if(parametersCount>0) {
+      inExpression = false;
+      // The first argument follows a space, as in "new T( a, b)".
+      buffer.append(Space);
+      parameters[0].generateExpressionUsing(this);
+    }
+    int i = 0;
+    while(++i<parametersCount) {
+      inExpression = false;
+      buffer.append(Comma).append(Space);
+      parameters[i].generateExpressionUsing(this);
     }
     buffer.append(RightParenthesis);
     if(objectAllocation.innerClass != null) {
@@ -1340,7 +1337,7 @@ public class JavaSourceGenerator extends CodeGenerator {
   @Override
   public void generateDoStatement(DoStatement doStatement) {
     crTab();
-    buffer.append(StrDo);    
+    buffer.append(StrDo).append(Space);    
     generateComment(doStatement);
     
     doStatement.statement.generateUsing(this);
@@ -1396,10 +1393,8 @@ public class JavaSourceGenerator extends CodeGenerator {
   public void generateSimpleComment(SimpleComment simpleCommentDecl) {
     buffer.append(StrDocStart);
     int i = 0;
-    // Leading newlines are skipped before the text is copied. This loop has no bounds check, so
-    // the comment value must contain at least one character that is not '\n', or the loop runs
-    // past the end of the array.
-    while(simpleCommentDecl.commentValue[i]=='\n'){
+    // Leading newlines are skipped before the text is copied.
+    while(i<simpleCommentDecl.commentValue.length && simpleCommentDecl.commentValue[i]=='\n'){
       i++;
     }
     buffer.append(simpleCommentDecl.commentValue, i, simpleCommentDecl.commentValue.length-i);
@@ -1596,9 +1591,9 @@ public class JavaSourceGenerator extends CodeGenerator {
   
   @Override
   public void generateInitializerUsing(InitializerStatement jInitializerStatement){
-    // Every initializer is written with "static", so instance initializer blocks would also come
-    // out as static.
-    buffer.append(StrStatic).append(Space);
+    if(jInitializerStatement.isStatic) {
+      buffer.append(StrStatic).append(Space);
+    }
     jInitializerStatement.initStatement.generateUsing(this);
   }
   

@@ -25,6 +25,7 @@ import com.fenreren.smuigenF.smuigenA.Expression;
 import com.fenreren.smuigenF.smuigenA.FieldDeclaration;
 import com.fenreren.smuigenF.smuigenA.ForStatement;
 import com.fenreren.smuigenF.smuigenA.IfStatement;
+import com.fenreren.smuigenF.smuigenA.InitializerStatement;
 import com.fenreren.smuigenF.smuigenA.LabelStatement;
 import com.fenreren.smuigenF.smuigenA.LocalDeclaration;
 import com.fenreren.smuigenF.smuigenA.MethodDeclaration;
@@ -108,10 +109,16 @@ public class JavaSourceGeneratorTest implements OperatorIds {
 		LocalDeclaration type = local(new TypeReference(name("java.lang.Class"), 0), "type", new ClassLiteral(string));
 		LocalDeclaration text = local(string, "text", new NullLiteral());
 		LocalDeclaration caught = local(exception, "e", null);
+		ObjectAllocation anonymous = new ObjectAllocation(new TypeReference(name("java.lang.TypeNotPresentException"), 0),
+				new Expression[] { new LocalAccess(text), new NullLiteral() });
+		anonymous.innerClass = new ClassDeclaration(name("Anonymous"));
+		InitializerStatement initializer = new InitializerStatement(block(new Assignment(thisCount, new IntegerLiteral(3))));
 		LocalAccess iAccess = new LocalAccess(i);
 		LocalAccess nAccess = new LocalAccess(n);
 		Statement[] body = {
 				values, type, text,
+				local(new TypeReference(name("java.util.Date"), 0), "day", new NullLiteral()),
+				local(new TypeReference(name("java.sql.Date"), 0), "sqlDay", new NullLiteral()),
 				new IfStatement(new BinaryExpression(GreaterThan, nAccess, new IntegerLiteral(10)),
 						new ReturnStatement(new UnaryExpression(Minus, nAccess)),
 						block(new CompoundAssignment(thisCount, nAccess, AssignmentPlus))),
@@ -126,6 +133,8 @@ public class JavaSourceGeneratorTest implements OperatorIds {
 						block(new Assignment(thisCount, new CastExpression(new CharLiteral('a'), intType)))),
 				new DoStatement(block(new CompoundAssignment(thisCount, new IntegerLiteral(1), AssignmentMinus)),
 						new BinaryExpression(GreaterThan, thisCount, new IntegerLiteral(50))),
+				new DoStatement(new CompoundAssignment(thisCount, new IntegerLiteral(1), AssignmentMinus),
+						new BinaryExpression(GreaterThan, thisCount, new IntegerLiteral(40))),
 				new SwitchStatement(nAccess, new Statement[] { new CaseStatement(new IntegerLiteral(1)),
 						new Assignment(new LocalAccess(text), new StringLiteral("one \"1\"")), new BreakStatement(null),
 						new CaseStatement(null), new Assignment(new LocalAccess(text), new MessageSend("valueOf".toCharArray(),
@@ -133,7 +142,9 @@ public class JavaSourceGeneratorTest implements OperatorIds {
 				new TryStatement(block(new MessageSend("parseInt".toCharArray(), name("java.lang.Integer"), null,
 						new Expression[] { new LocalAccess(text) })),
 						new CatchClause[] { new CatchClause(caught, block(new ThrowStatement(
-								new ObjectAllocation(exception, new Expression[] { new LocalAccess(caught) })))) },
+								new ObjectAllocation(exception, new Expression[] { new LocalAccess(caught) })))),
+								new CatchClause(local(new TypeReference(name("java.lang.Error"), 0), "error", null),
+										block(new ThrowStatement(anonymous))) },
 						block(new Assignment(thisCount, new ConditionalExpression(new BooleanLiteral(false),
 								new IntegerLiteral(1), new IntegerLiteral(2), intType)))),
 				new SynchronizedStatement(new ThisExpression(), block(new CompoundAssignment(thisCount,
@@ -145,14 +156,22 @@ public class JavaSourceGeneratorTest implements OperatorIds {
 		run.exceptions = new TypeReference[] { exception };
 		sample.initialize(Modifiers.newPublicModifiers(), null, new TypeReference[0],
 				new ConstructorDeclaration[] { constructor }, new MethodDeclaration[] { run }, new FieldDeclaration[] { count });
+		sample.fieldsOrInitializers = new Statement[] { count, initializer };
+		ClassDeclaration plain = new ClassDeclaration(name("Plain"));
+		plain.initialize(new Modifiers(0), null, new TypeReference[0], new ConstructorDeclaration[0],
+				new MethodDeclaration[0], new FieldDeclaration[0]);
 
 		CompilationUnitDeclaration unit = new CompilationUnitDeclaration(name("demo"), "Sample".toCharArray(),
 				new TypeDeclaration[] { sample });
 		assertTrue(new JavaSourceGenerator().generate(unit, folder.getRoot().getPath()));
 
+		assertTrue(new JavaSourceGenerator().generate(new CompilationUnitDeclaration(new char[0][],
+				"Plain".toCharArray(), new TypeDeclaration[] { plain }), folder.getRoot().getPath()));
+
 		File source = new File(folder.getRoot(), "demo/Sample.java");
 		String printed = new String(Files.readAllBytes(source.toPath()), "UTF-8");
 		JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
-		assertTrue(printed, javac.run(null, null, null, "-d", folder.newFolder("classes").getPath(), source.getPath()) == 0);
+		assertTrue(printed, javac.run(null, null, null, "-d", folder.newFolder("classes").getPath(), source.getPath(),
+				new File(folder.getRoot(), "Plain.java").getPath()) == 0);
 	}
 }

@@ -8,6 +8,8 @@ import com.fenreren.generator.CodeGenerator;
 public class InitializerStatement extends Statement {
 
     public Block initStatement;
+    /** Written "static { ... }" when set, else as an instance initializer. */
+    public boolean isStatic;
 
     public InitializerStatement(Block initStatement) {
         this.initStatement = initStatement;
