@@ -21,7 +21,8 @@ public static void execute(GeneratorOptions o) {
 		} catch (BuildException e) {
 			throw e;
 		} catch (Throwable e) {
-			// other failures are ignored
+			// any other failure also stops the build, with its cause
+			throw new BuildException(e);
 		}
 	}
 

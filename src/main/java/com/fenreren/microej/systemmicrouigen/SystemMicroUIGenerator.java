@@ -25,6 +25,7 @@ import common.errors.handler.SyntaxNode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 /**
  * Drives one generation pass: validates options, parses the script, then writes each output in a
@@ -457,8 +458,7 @@ public class SystemMicroUIGenerator implements JpfGeneratorConstants, BuildConst
 	}
 
 	/**
-	 * Null bytes mean nothing to write; I/O failures are swallowed, so a failed write leaves no
-	 * error in errorHandler.
+	 * Null bytes mean nothing to write; an I/O failure ends the run.
 	 */
 	public void write(String path, byte[] bytes) {
 		if (bytes == null) {
@@ -470,7 +470,7 @@ public class SystemMicroUIGenerator implements JpfGeneratorConstants, BuildConst
 			out.write(bytes);
 			out.flush();
 		} catch (IOException e) {
-			// ignore error
+			throw new UncheckedIOException(e);
 		} finally {
 			try {
 				// out may still be null if opening failed; the resulting exception is caught here

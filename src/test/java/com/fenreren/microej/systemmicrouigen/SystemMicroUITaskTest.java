@@ -135,6 +135,24 @@ public class SystemMicroUITaskTest {
 	}
 
 	@Test
+	public void writesNoPropertiesForADisabledInput() throws IOException {
+		// The 256th event generator gets id 255, which marks a disabled input.
+		StringBuilder script = new StringBuilder("<microui><display name=\"D\"/><eventgenerators>");
+		for (int i = 0; i < 255; i++) {
+			script.append("<command name=\"C").append(i).append("\"/>");
+		}
+		script.append("<eventgenerator name=\"OFF\" class=\"a.B\"><property name=\"p\" value=\"v\"/></eventgenerator>");
+		File file = folder.newFile("disabled.xml");
+		Files.write(file.toPath(), script.append("</eventgenerators></microui>").toString().getBytes("UTF-8"));
+		File root = folder.newFolder("out");
+		assertEquals("", run(task(file.getPath(), root, jpf(root, "javaAPIs/cldc-1.1-api.jar", "javaLibs/microui-2.0.jar"))));
+		String impl = new String(Files.readAllBytes(new File(root,
+				"project/src/com/fenreren/microej/microui/SystemMicroUIImpl.java").toPath()), "UTF-8");
+		assertTrue(impl, impl.contains("this.commands254.addToSystemPool();"));
+		assertFalse(impl, impl.contains("setProperty"));
+	}
+
+	@Test
 	public void writesLibraryDescriptor() throws IOException {
 		String descriptor = read("project/SystemMicroUIImpl" + JpfGeneratorConstants.MICROEJ_FILE_EXTENSION);
 		assertTrue(descriptor, descriptor.contains("<javalibraryref api=\"true\" name=\"cldc\" version=\"1.1\"/>"));
@@ -285,5 +303,10 @@ public class SystemMicroUITaskTest {
 		String file = folder.newFile("link.txt").getPath();
 		task.setLinkOutputDir(file);
 		assertEquals("Link folder " + file + " is not a folder.\nEnds with errors.", run(task));
+
+		// A folder that cannot be made under that file fails the build when its output is written.
+		task.setLinkOutputDir(new File(file, "link").getPath());
+		String failure = run(task);
+		assertTrue(failure, failure.contains(new File(file, "link/systemmicroui.lscf").getPath()));
 	}
 }

@@ -284,8 +284,10 @@ implements GeneratorConstants, SystemMicroUIConstants, BuildConstants {
 		externalProperties.setProperty("microui.eventgen", newValue); //$NON-NLS-1$
 
 		// Children must be visited after genericGenerator is set, since visitProperty emits
-		// setProperty calls on that field.
-		super.visitCustomInput(node);
+		// setProperty calls on that field; a disabled input has no field and no calls.
+		if(genericGenerator != null){
+			super.visitCustomInput(node);
+		}
 		genericGenerator = oldGenerator;
 	}
 
@@ -367,9 +369,8 @@ implements GeneratorConstants, SystemMicroUIConstants, BuildConstants {
 				new StringLiteral(node.key),
 				new StringLiteral(node.value)
 		};
-		// Relies on genericGenerator being set by the enclosing visitCustomInput; outside one the
-		// call targets a null field.
-		MessageSend send = new MessageSend(getName("setProperty"), implReference, newThisFieldAccess(genericGenerator), args);
+		// Relies on genericGenerator being set by the enclosing visitCustomInput.
+		MessageSend send = new MessageSend(getName("setProperty"), genericGenerator.type, newThisFieldAccess(genericGenerator), args);
 		initStatements.add(send);
 	}
 
@@ -479,7 +480,7 @@ implements GeneratorConstants, SystemMicroUIConstants, BuildConstants {
 			FieldDeclaration listenerField = (FieldDeclaration) fieldsByNode.get(listener);
 			// The listener field must already be in fieldsByNode, so the display has to be visited
 			// before this input.
-			MessageSend getEventHandler= new MessageSend(getName("getEventSerializer"), listenerField.declarationType, new FieldAccess(listenerField, new ThisExpression()), new Expression[0]);
+			MessageSend getEventHandler= new MessageSend(getName("getEventSerializer"), listenerField.type, new FieldAccess(listenerField, new ThisExpression()), new Expression[0]);
 			serializer = getEventHandler;
 
 			// set listener (in init)

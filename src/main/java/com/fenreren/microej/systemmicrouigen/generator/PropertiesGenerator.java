@@ -5,11 +5,12 @@ import com.fenreren.microej.systemmicrouigen.BuildConstants;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Properties;
 
 /**
- * Writes properties files. A null folder writes the file in the working directory; I/O errors are
- * ignored, as in the other outputs of the generator.
+ * Writes properties files. A null folder writes the file in the working directory; an I/O error
+ * ends the run, as in the driver's write().
  */
 public class PropertiesGenerator implements BuildConstants {
 
@@ -34,7 +35,7 @@ public class PropertiesGenerator implements BuildConstants {
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			properties.store(out, null);
 		} catch (IOException e) {
-			// ignore error
+			throw new UncheckedIOException(e);
 		}
 	}
 }
