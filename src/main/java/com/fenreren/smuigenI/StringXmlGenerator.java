@@ -167,7 +167,8 @@ public class StringXmlGenerator extends XmlGenerator implements XmlVisitor {
 	 */
 	public void generateXmlChars(char[] chars, boolean inAttributeValue) {
 		StringBuffer buf = buffer;
-		for (char ch : chars) {
+		for (int i = 0; i < chars.length; i++) {
+			char ch = chars[i];
 			switch(ch) {
 			case '"' :
 				if (inAttributeValue)
@@ -188,11 +189,15 @@ public class StringXmlGenerator extends XmlGenerator implements XmlVisitor {
 				buf.append('&').append(ESC_GT).append(';');
 				break;
 			default :
-				// printable ASCII is written as is, anything else as a hexadecimal character reference
+				// printable ASCII is written as is, anything else as a hexadecimal character reference,
+				// one for a surrogate pair
 				if (ch >= ' ' && ch < 127)
 					buf.append(ch);
-				else
-					buf.append('&').append(ESC_HEXA).append(Integer.toHexString(ch)).append(";");
+				else {
+					int code = Character.codePointAt(chars, i);
+					i += Character.charCount(code) - 1;
+					buf.append('&').append(ESC_HEXA).append(Integer.toHexString(code)).append(";");
+				}
 				break;
 			}
 		}

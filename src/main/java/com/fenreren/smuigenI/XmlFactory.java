@@ -24,18 +24,18 @@ public class XmlFactory {
 	}
 	
 	/**
-	 * The value is escaped before it is stored, so '<', '>' and '"' are held as entity text.
+	 * The value is stored as given; the writer escapes it.
 	 */
 	public static XmlAttribute createAttribute(char[] theName, String theValue) {
 		return new XmlAttribute(0, 0,
 				theName,
-				new XmlAttributeValue(0, 0, getAttributeChars(theValue.toCharArray())));
+				new XmlAttributeValue(0, 0, theValue.toCharArray()));
 	}
 	
 	public static XmlAttribute createAttribute(char[] theName, char[] theChars) {
 		return new XmlAttribute(0, 0,
 				theName,
-				new XmlAttributeValue(0, 0, getAttributeChars(theChars)));
+				new XmlAttributeValue(0, 0, theChars));
 	}
 
 	/**

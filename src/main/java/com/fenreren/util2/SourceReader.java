@@ -3,6 +3,7 @@ package com.fenreren.util2;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.util.Arrays;
 
 public class SourceReader {
 	public static
@@ -14,8 +15,10 @@ public class SourceReader {
 		
 		// Decodes with the platform default charset.
 		final InputStreamReader reader = new InputStreamReader(in);
-		while (read < fileLength) {
-			r = reader.read(chars, read, fileLength - read);
+		// available() may be less than the whole stream: the array grows until the end is read.
+		while (true) {
+			if (read == chars.length) chars = Arrays.copyOf(chars, read * 2 + 1024);
+			r = reader.read(chars, read, chars.length - read);
 			if (r == -1) break;
 			read += r;
 		}

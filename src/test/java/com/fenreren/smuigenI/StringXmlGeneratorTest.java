@@ -17,7 +17,7 @@ public class StringXmlGeneratorTest {
 		XmlEmptyElement empty = XmlFactory.createXmlElement("leaf".toCharArray(),
 				new XmlAttribute[] { XmlFactory.createAttribute("size".toCharArray(), 12) }, null);
 		XmlEmptyElement root = XmlFactory.createXmlElement("root".toCharArray(),
-				new XmlAttribute[] { XmlFactory.createAttribute("title".toCharArray(), "Tom & Jerry's caf\u00e9") },
+				new XmlAttribute[] { XmlFactory.createAttribute("title".toCharArray(), "Tom & Jerry's caf\u00e9 <\"\uD83D\uDE00\">") },
 				new XmlContent[] { XmlFactory.createXmlComment(" note "), empty,
 						new XmlCharData("say \"1 < 2\"".toCharArray()) });
 		XmlDocument document = XmlFactory.createXmlDocument(
@@ -29,7 +29,7 @@ public class StringXmlGeneratorTest {
 		generator.generateXmlDocument(document);
 
 		assertEquals("<?xml version=\"1.0\"?>\n<!--generated-->\n"
-				+ "<root title=\"Tom &amp; Jerry&apos;s caf&#xe9;\">\n\t<!-- note -->\n\t<leaf size=\"12\"/>\n"
+				+ "<root title=\"Tom &amp; Jerry&apos;s caf&#xe9; &lt;&quot;&#x1f600;&quot;&gt;\">\n\t<!-- note -->\n\t<leaf size=\"12\"/>\n"
 				+ "\tsay \"1 &lt; 2\"\n</root>", generator.toString());
 	}
 }

@@ -5,7 +5,7 @@ package com.fenreren.util.fixedpoint;
  */
 public class DoubleFixedPoint {
 	public static final long
-		MAX_VALUE = Long.MAX_VALUE,
+		MAX_VALUE = Long.MAX_VALUE - 2,
 		MIN_VALUE = 1L,
 		POSITIVE_NAN_VALUE = Long.MAX_VALUE - 1,
 		NEGATIVE_NAN_VALUE = -9223372028264841218L,

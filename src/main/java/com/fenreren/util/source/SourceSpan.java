@@ -29,8 +29,8 @@ public class SourceSpan {
 
 	@Override
 	public String toString() {
-		// Needs text to be non-null; stop must not be below start.
-		return "file:" + filename + " start:" + start + " stop:" + stop + '\n'
-				+ new String(text, start, stop - start);
+		// Without text only the position is described; stop must not be below start.
+		return "file:" + filename + " start:" + start + " stop:" + stop
+				+ (hasTextInfos() ? '\n' + new String(text, start, stop - start) : "");
 	}
 }
