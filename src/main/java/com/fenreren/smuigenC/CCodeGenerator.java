@@ -66,7 +66,6 @@ import com.fenreren.cgen.ast.FunctionAddressExpression;
 
 import common.util.error.UnexpectedCaseError;
 
-import java.io.File;
 
 /**
  * An instance is able to <em>textually</em> generate C code from
@@ -149,12 +148,10 @@ public class CCodeGenerator implements CGenerator {
 	@Override
 	public void generateCInclude(IncludeDirective include) {
 		this.buffer.append("#include <");
-		// The relative path is asked for with '/', but the separator written before the file name
-		// is the host File.separatorChar, so the include line can mix the two separators on
-		// Windows.
+		// The path is written with '/' on every host.
 		String path = include.fileReference.getRelativePath('/');
 		if (!path.equals("")) {
-			this.buffer.append(path).append(File.separatorChar);
+			this.buffer.append(path).append('/');
 		}
 		// getExtension() is appended with no dot of its own, so the extension value must carry its
 		// leading dot for the include to read as "name.h".
@@ -300,9 +297,8 @@ public class CCodeGenerator implements CGenerator {
 
 	@Override
 	public void generateCParameter(CParameterDeclaration decl) {
-		// Unlike the other declarations, this writes type.getName() directly, so no "struct "
-		// prefix and no array bound is added to a parameter type.
-		this.buffer.append(decl.type.getName());
+		// No array bound is added to a parameter type.
+		writeCompositeTypeName(decl.type);
 		this.buffer.append(' ').append(new String(decl.name));
 	}
 
@@ -592,12 +588,13 @@ public class CCodeGenerator implements CGenerator {
 			this.buffer.append("const ");
 		}
 		this.buffer.append(new String(globalDecl.name));
-		if (globalDecl.labelDirective != null) {
-			globalDecl.labelDirective.generateUsing(this);
-		}
 		if (globalDecl.type.isArray()) {
 			int nbElements = ((CArrayType) globalDecl.type).nbElements;
 			this.buffer.append("[" + nbElements + "]");
+		}
+		// The asm label follows the whole declarator, bound included.
+		if (globalDecl.labelDirective != null) {
+			globalDecl.labelDirective.generateUsing(this);
 		}
 		if (globalDecl.initExp != null) {
 			this.buffer.append(" = ");

@@ -18,9 +18,8 @@ public final class FunctionComparator implements Comparator {
 			return retour;
 		}
 
-		// This is the capacity of the parameter array, not parametersPtr + 1, so functions that
-		// share a name usually compare as equal.
-		int n1 = f1.parameters.length, n2 = f1bis.parameters.length;
+		// parametersPtr is the index of the last parameter; the array itself may be larger.
+		int n1 = f1.parametersPtr + 1, n2 = f1bis.parametersPtr + 1;
 		if (n1 < n2) {
 			return -1;
 		} else if (n1 > n2) {
