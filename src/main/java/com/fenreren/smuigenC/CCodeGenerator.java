@@ -66,7 +66,6 @@ import com.fenreren.cgen.ast.FunctionAddressExpression;
 
 import common.util.error.UnexpectedCaseError;
 
-
 /**
  * An instance is able to <em>textually</em> generate C code from
  * {@link CGeneratable CGeneratables} by going down in their hierarchy tree.
