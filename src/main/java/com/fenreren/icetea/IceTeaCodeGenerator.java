@@ -7,13 +7,13 @@ import com.fenreren.icetea.ast.ExternSymbol;
 import com.fenreren.icetea.ast.MemoryStartAddress;
 import com.fenreren.icetea.ast.StructSizeOf;
 import com.fenreren.generator.JavaSourceGenerator;
-import com.fenreren.smuigenF.smuigenA.Expression;
-import com.fenreren.smuigenF.smuigenA.TypeReference;
-import com.fenreren.smuigenF.smuigenA.smuigenA.AllocationExpression;
-import com.fenreren.smuigenF.smuigenA.smuigenA.CastExpression;
-import com.fenreren.smuigenF.smuigenA.smuigenA.IntegerLiteral;
-import com.fenreren.smuigenF.smuigenA.smuigenA.MessageSend;
-import com.fenreren.smuigenF.smuigenA.smuigenA.ObjectAllocation;
+import com.fenreren.java.ast.Expression;
+import com.fenreren.java.ast.TypeReference;
+import com.fenreren.java.ast.expressions.AllocationExpression;
+import com.fenreren.java.ast.expressions.CastExpression;
+import com.fenreren.java.ast.expressions.IntegerLiteral;
+import com.fenreren.java.ast.expressions.MessageSend;
+import com.fenreren.java.ast.expressions.ObjectAllocation;
 
 public class IceTeaCodeGenerator extends JavaSourceGenerator implements ExtendedCodeGenerator {
     public final static String DotIceTea = ".iceTea";

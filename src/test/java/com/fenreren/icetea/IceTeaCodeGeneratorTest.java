@@ -10,14 +10,14 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import com.fenreren.icetea.ast.ExternSymbol;
-import com.fenreren.smuigenF.smuigenA.CompilationUnitDeclaration;
-import com.fenreren.smuigenF.smuigenA.FieldDeclaration;
-import com.fenreren.smuigenF.smuigenA.InterfaceDeclaration;
-import com.fenreren.smuigenF.smuigenA.Modifiers;
-import com.fenreren.smuigenF.smuigenA.Statement;
-import com.fenreren.smuigenF.smuigenA.TypeDeclaration;
-import com.fenreren.smuigenF.smuigenA.TypeReference;
-import com.fenreren.smuigenF.smuigenA.smuigenA.IntegerLiteral;
+import com.fenreren.java.ast.CompilationUnitDeclaration;
+import com.fenreren.java.ast.FieldDeclaration;
+import com.fenreren.java.ast.InterfaceDeclaration;
+import com.fenreren.java.ast.Modifiers;
+import com.fenreren.java.ast.Statement;
+import com.fenreren.java.ast.TypeDeclaration;
+import com.fenreren.java.ast.TypeReference;
+import com.fenreren.java.ast.expressions.IntegerLiteral;
 
 public class IceTeaCodeGeneratorTest {
 

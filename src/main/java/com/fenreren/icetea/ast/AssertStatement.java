@@ -1,8 +1,8 @@
 package com.fenreren.icetea.ast;
 
 import com.fenreren.generator.CodeGenerator;
-import com.fenreren.smuigenF.smuigenA.Expression;
-import com.fenreren.smuigenF.smuigenA.Statement;
+import com.fenreren.java.ast.Expression;
+import com.fenreren.java.ast.Statement;
 import com.fenreren.icetea.ExtendedCodeGenerator;
 
 /**

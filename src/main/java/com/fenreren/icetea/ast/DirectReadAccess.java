@@ -2,8 +2,8 @@ package com.fenreren.icetea.ast;
 
 import com.fenreren.icetea.ExtendedCodeGenerator;
 import com.fenreren.generator.CodeGenerator;
-import com.fenreren.smuigenF.smuigenA.Expression;
-import com.fenreren.smuigenF.smuigenA.TypeReference;
+import com.fenreren.java.ast.Expression;
+import com.fenreren.java.ast.TypeReference;
 
 /**
  * Read of a primitive value from a memory chunk at an address; returnType chooses the accessor.

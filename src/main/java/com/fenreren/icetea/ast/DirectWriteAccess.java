@@ -2,8 +2,8 @@ package com.fenreren.icetea.ast;
 
 import com.fenreren.icetea.ExtendedCodeGenerator;
 import com.fenreren.generator.CodeGenerator;
-import com.fenreren.smuigenF.smuigenA.Expression;
-import com.fenreren.smuigenF.smuigenA.TypeReference;
+import com.fenreren.java.ast.Expression;
+import com.fenreren.java.ast.TypeReference;
 
 /**
  * Write of a primitive value to a memory chunk at an address; valueType chooses the setter.

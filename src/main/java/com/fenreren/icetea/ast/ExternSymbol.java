@@ -2,7 +2,7 @@ package com.fenreren.icetea.ast;
 
 import com.fenreren.icetea.ExtendedCodeGenerator;
 import com.fenreren.generator.CodeGenerator;
-import com.fenreren.smuigenF.smuigenA.Expression;
+import com.fenreren.java.ast.Expression;
 
 /**
  * Reference to an external symbol; with property set it is treated as a property lookup.

@@ -2,7 +2,7 @@ package com.fenreren.icetea.ast;
 
 import com.fenreren.icetea.ExtendedCodeGenerator;
 import com.fenreren.generator.CodeGenerator;
-import com.fenreren.smuigenF.smuigenA.Expression;
+import com.fenreren.java.ast.Expression;
 
 /**
  * Start address of a memory object; type 5 (int) selects the Int variant of the accessor.

@@ -3,8 +3,8 @@ package com.fenreren.microej.systemmicrouigen.generator;
 import com.compiler.symbols.CompilationContext;
 import com.fenreren.icetea.ast.ExternSymbol;
 import com.fenreren.microej.systemmicrouigen.model.Input;
-import com.fenreren.smuigenF.smuigenA.Modifiers;
-import com.fenreren.smuigenF.smuigenA.smuigenA.IntegerLiteral;
+import com.fenreren.java.ast.Modifiers;
+import com.fenreren.java.ast.expressions.IntegerLiteral;
 
 /**
  * Builds the IceTea interface of constants: for each event generator, its id and the link symbol

@@ -5,14 +5,14 @@ import com.fenreren.microej.systemmicrouigen.ExportConstants;
 import com.fenreren.microej.systemmicrouigen.model.Input;
 import com.fenreren.microej.systemmicrouigen.model.InputPump;
 import com.fenreren.microej.systemmicrouigen.model.SystemMicroUI;
-import com.fenreren.smuigenF.smuigenA.CompilationUnitDeclaration;
-import com.fenreren.smuigenF.smuigenA.Expression;
-import com.fenreren.smuigenF.smuigenA.FieldDeclaration;
-import com.fenreren.smuigenF.smuigenA.InterfaceDeclaration;
-import com.fenreren.smuigenF.smuigenA.Modifiers;
-import com.fenreren.smuigenF.smuigenA.Statement;
-import com.fenreren.smuigenF.smuigenA.TypeDeclaration;
-import com.fenreren.smuigenF.smuigenA.TypeReference;
+import com.fenreren.java.ast.CompilationUnitDeclaration;
+import com.fenreren.java.ast.Expression;
+import com.fenreren.java.ast.FieldDeclaration;
+import com.fenreren.java.ast.InterfaceDeclaration;
+import com.fenreren.java.ast.Modifiers;
+import com.fenreren.java.ast.Statement;
+import com.fenreren.java.ast.TypeDeclaration;
+import com.fenreren.java.ast.TypeReference;
 
 import java.util.ArrayList;
 

@@ -2,8 +2,8 @@ package com.fenreren.microej.systemmicrouigen.generator;
 
 import com.compiler.symbols.CompilationContext;
 import com.fenreren.microej.systemmicrouigen.model.Input;
-import com.fenreren.smuigenF.smuigenA.Modifiers;
-import com.fenreren.smuigenF.smuigenA.smuigenA.IntegerLiteral;
+import com.fenreren.java.ast.Modifiers;
+import com.fenreren.java.ast.expressions.IntegerLiteral;
 
 /**
  * Builds the deprecated Front Panel interface of constants: one public static final int field per

@@ -1,9 +1,9 @@
 package com.fenreren.microej.systemmicrouigen.generator;
 
-import com.fenreren.smuigenF.smuigenA.FieldDeclaration;
-import com.fenreren.smuigenF.smuigenA.CompilationUnitDeclaration;
-import com.fenreren.smuigenF.smuigenA.smuigenA.FieldAccess;
-import com.fenreren.smuigenF.smuigenA.smuigenA.ThisExpression;
+import com.fenreren.java.ast.FieldDeclaration;
+import com.fenreren.java.ast.CompilationUnitDeclaration;
+import com.fenreren.java.ast.expressions.FieldAccess;
+import com.fenreren.java.ast.expressions.ThisExpression;
 import com.compiler.symbols.CompilationContext;
 
 /**

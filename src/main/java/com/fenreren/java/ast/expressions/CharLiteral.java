@@ -1,0 +1,20 @@
+package com.fenreren.java.ast.expressions;
+
+import com.fenreren.generator.CodeGenerator;
+
+/**
+ * Literal for one UTF-16 char value.
+ */
+public class CharLiteral extends Literal {
+
+    public char value;
+
+    public CharLiteral(char value1) {
+        this.value = value1;
+    }
+
+    @Override
+    public void generateExpressionUsing(CodeGenerator visitor) {
+        visitor.generateCharLiteral(this);
+    }
+}

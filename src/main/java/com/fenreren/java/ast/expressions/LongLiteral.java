@@ -1,0 +1,18 @@
+package com.fenreren.java.ast.expressions;
+
+import com.fenreren.generator.CodeGenerator;
+
+public class LongLiteral extends Literal {
+
+    public long value;
+
+    public LongLiteral(long value1) {
+        this.value = value1;
+    }
+
+    @Override
+    public void generateExpressionUsing(CodeGenerator visitor) {
+        visitor.generateLongLiteral(this);
+    }
+
+}

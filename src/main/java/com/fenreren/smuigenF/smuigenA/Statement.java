@@ -1,7 +1,0 @@
-package com.fenreren.smuigenF.smuigenA;
-
-/**
- * Anything that can stand in a body: statements, declarations and expressions.
- */
-public abstract class Statement extends AstNode {
-}
