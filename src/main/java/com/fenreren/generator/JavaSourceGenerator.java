@@ -1539,16 +1539,16 @@ public class JavaSourceGenerator extends CodeGenerator {
    }
   
   @Override
-  public void generateCatchClause(CatchClause catchSatement){
+  public void generateCatchClause(CatchClause catchClause){
     crTab();
     buffer.append(StrCatch).append(LeftParenthesis);
-    catchSatement.exception.generateUsing(this);
+    catchClause.exception.generateUsing(this);
     // Removes the last character emitted by the exception declaration before closing the
     // parenthesis; this expects that declaration to end with a single character that must not
     // appear inside "catch(...)".
     buffer.deleteCharAt(buffer.length() - 1);
     buffer.append(RightParenthesis);
-    catchSatement.catchBlock.generateUsing(this);
+    catchClause.catchBlock.generateUsing(this);
   }
 
   @Override

@@ -7,8 +7,8 @@ import com.fenreren.generator.CodeGenerator;
  */
 public class InterfaceDeclaration extends TypeDeclaration {
 
-    public InterfaceDeclaration(char[][] typeParameters) {
-        super(typeParameters);
+    public InterfaceDeclaration(char[][] fullyQualifiedName) {
+        super(fullyQualifiedName);
     }
 
     @Override

@@ -14,13 +14,12 @@ public class MethodDeclaration extends AbstractMethodDeclaration {
     }
 
     /**
-     * type is the declaring type and type2 the return type; both constructors pass the declaring
-     * type to the superclass.
+     * type is the declaring type; both constructors pass it to the superclass.
      */
     public MethodDeclaration(TypeDeclaration type, Modifiers modifiers, char[] name,
-            LocalDeclaration[] arguments, TypeReference type2, Statement[] statements) {
+            LocalDeclaration[] arguments, TypeReference returnType, Statement[] statements) {
         super(type, name);
-        initialize(modifiers, arguments, type2, statements);
+        initialize(modifiers, arguments, returnType, statements);
     }
 
     /**

@@ -28,10 +28,10 @@ public abstract class AllocationExpression extends Expression {
     public TypeReference type;
     public Expression[] parameters;
 
-    public AllocationExpression(TypeReference type2,
-            Expression[] parameters2) {
-        this.type = type2;
-        this.parameters = parameters2;
+    public AllocationExpression(TypeReference type,
+            Expression[] parameters) {
+        this.type = type;
+        this.parameters = parameters;
     }
 
     /**

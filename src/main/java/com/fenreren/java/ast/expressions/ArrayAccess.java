@@ -11,9 +11,9 @@ public class ArrayAccess extends Expression {
     public Expression receiver;
     public Expression index;
 
-    public ArrayAccess(Expression receiver1, Expression index1) {
-        this.receiver = receiver1;
-        this.index = index1;
+    public ArrayAccess(Expression receiver, Expression index) {
+        this.receiver = receiver;
+        this.index = index;
     }
 
     @Override

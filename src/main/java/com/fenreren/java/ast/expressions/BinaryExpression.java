@@ -13,10 +13,10 @@ public class BinaryExpression extends Expression {
     public Expression left;
     public int operator;
 
-    public BinaryExpression(int operator2, Expression left2, Expression right2) {
-        this.right = right2;
-        this.left = left2;
-        this.operator = operator2;
+    public BinaryExpression(int operator, Expression left, Expression right) {
+        this.right = right;
+        this.left = left;
+        this.operator = operator;
     }
 
     @Override

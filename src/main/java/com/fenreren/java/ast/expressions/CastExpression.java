@@ -12,9 +12,9 @@ public class CastExpression extends Expression {
     public Expression expression;
     public TypeReference toType;
 
-    public CastExpression(Expression expression1, TypeReference toType1) {
-        this.expression = expression1;
-        this.toType = toType1;
+    public CastExpression(Expression expression, TypeReference toType) {
+        this.expression = expression;
+        this.toType = toType;
     }
 
     @Override

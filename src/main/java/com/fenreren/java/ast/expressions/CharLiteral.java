@@ -9,8 +9,8 @@ public class CharLiteral extends Literal {
 
     public char value;
 
-    public CharLiteral(char value1) {
-        this.value = value1;
+    public CharLiteral(char value) {
+        this.value = value;
     }
 
     @Override

@@ -10,8 +10,8 @@ public class ClassLiteral extends Literal {
 
     public TypeReference type;
 
-    public ClassLiteral(TypeReference type1) {
-        this.type = type1;
+    public ClassLiteral(TypeReference type) {
+        this.type = type;
     }
 
     @Override

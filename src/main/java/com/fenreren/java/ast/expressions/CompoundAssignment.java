@@ -10,9 +10,9 @@ public class CompoundAssignment extends Assignment implements OperatorIds {
 
     public int operator;
 
-    public CompoundAssignment(Expression lhs, Expression rhs, int operator2) {
+    public CompoundAssignment(Expression lhs, Expression rhs, int operator) {
         super(lhs, rhs);
-        this.operator = operator2;
+        this.operator = operator;
     }
 
     @Override

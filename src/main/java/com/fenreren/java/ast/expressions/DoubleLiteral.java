@@ -9,8 +9,8 @@ public class DoubleLiteral extends Literal {
 
     public double value;
 
-    public DoubleLiteral(double value1) {
-        this.value = value1;
+    public DoubleLiteral(double value) {
+        this.value = value;
     }
 
     @Override

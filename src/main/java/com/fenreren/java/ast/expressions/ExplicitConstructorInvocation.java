@@ -15,24 +15,24 @@ public class ExplicitConstructorInvocation extends Expression {
     public char[][] declarationTypeName;
     public boolean isSuper;
 
-    public ExplicitConstructorInvocation(ConstructorDeclaration declaration1,
-            Expression[] arguments2, boolean isSuper1, Expression qualification1) {
-        // Takes the name from the declaration's type, so declaration1 and its type must be
+    public ExplicitConstructorInvocation(ConstructorDeclaration declaration,
+            Expression[] arguments, boolean isSuper, Expression qualification) {
+        // Takes the name from the declaration's type, so declaration and its type must be
         // non-null.
-        this(declaration1.type.fullyQualifiedName, arguments2, isSuper1, qualification1);
-        this.declaration = declaration1;
+        this(declaration.type.fullyQualifiedName, arguments, isSuper, qualification);
+        this.declaration = declaration;
     }
 
     /**
      * Name-only form for constructors with no declaration object; declaration stays null.
      */
-    public ExplicitConstructorInvocation(char[][] name, Expression[] arguments1,
-            boolean isSuper1,
-            Expression qualification1) {
-        this.qualification = qualification1;
-        this.arguments = arguments1;
+    public ExplicitConstructorInvocation(char[][] name, Expression[] arguments,
+            boolean isSuper,
+            Expression qualification) {
+        this.qualification = qualification;
+        this.arguments = arguments;
         this.declarationTypeName = name;
-        isSuper = isSuper1;
+        this.isSuper = isSuper;
     }
 
     @Override

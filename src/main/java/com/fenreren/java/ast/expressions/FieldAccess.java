@@ -14,24 +14,24 @@ public class FieldAccess extends Expression {
     public char[][] declarationFullyQualifiedName;
     public char[] name;
 
-    public FieldAccess(FieldDeclaration declaration2, Expression receiver2) {
-        this.declaration = declaration2;
-        this.receiver = receiver2;
-        this.name = declaration2.name;
+    public FieldAccess(FieldDeclaration declaration, Expression receiver) {
+        this.declaration = declaration;
+        this.receiver = receiver;
+        this.name = declaration.name;
         // Array length belongs to no declared type, so its qualified name stays null.
-        if (!declaration2.isArrayLength()) {
-            this.declarationFullyQualifiedName = declaration2.declarationType.fullyQualifiedName;
+        if (!declaration.isArrayLength()) {
+            this.declarationFullyQualifiedName = declaration.declarationType.fullyQualifiedName;
         }
     }
 
     /**
      * Name-only form; declaration stays null, so isArrayLength returns false for it.
      */
-    public FieldAccess(char[][] declarationFullyQualifiedName1, char[] name,
-            Expression receiver2) {
-        this.receiver = receiver2;
+    public FieldAccess(char[][] declarationFullyQualifiedName, char[] name,
+            Expression receiver) {
+        this.receiver = receiver;
         this.name = name;
-        this.declarationFullyQualifiedName = declarationFullyQualifiedName1;
+        this.declarationFullyQualifiedName = declarationFullyQualifiedName;
     }
 
     @Override

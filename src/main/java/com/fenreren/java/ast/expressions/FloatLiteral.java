@@ -8,8 +8,8 @@ import com.fenreren.generator.CodeGenerator;
 public class FloatLiteral extends Literal {
     public float value;
 
-    public FloatLiteral(float value1) {
-        this.value = value1;
+    public FloatLiteral(float value) {
+        this.value = value;
     }
 
     @Override

@@ -13,9 +13,9 @@ public class IncrementExpression extends UnaryExpression {
 
     public boolean mode;
 
-    public IncrementExpression(int operator, Expression operand, boolean mode1) {
+    public IncrementExpression(int operator, Expression operand, boolean mode) {
         super(operator, operand);
-        this.mode = mode1;
+        this.mode = mode;
     }
 
     @Override

@@ -11,8 +11,8 @@ public class LocalAccess extends Expression {
 
     public LocalDeclaration declaration;
 
-    public LocalAccess(LocalDeclaration declaration1) {
-        this.declaration = declaration1;
+    public LocalAccess(LocalDeclaration declaration) {
+        this.declaration = declaration;
     }
 
     @Override

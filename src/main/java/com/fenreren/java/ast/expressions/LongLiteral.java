@@ -6,8 +6,8 @@ public class LongLiteral extends Literal {
 
     public long value;
 
-    public LongLiteral(long value1) {
-        this.value = value1;
+    public LongLiteral(long value) {
+        this.value = value;
     }
 
     @Override

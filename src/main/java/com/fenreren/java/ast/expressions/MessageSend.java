@@ -23,22 +23,22 @@ public class MessageSend extends Expression {
     public char[][] declarationTypeName;
     public TypeReference compileReceiverType;
 
-    public MessageSend(AbstractMethodDeclaration declaration1, Expression receiver1,
-            Expression[] arguments1) {
-        this.declaration = declaration1;
-        this.receiver = receiver1;
-        this.arguments = arguments1;
-        // Copies the name and owner from declaration1, which must not be null.
-        this.name = declaration1.name;
-        this.declarationTypeName = declaration1.type.fullyQualifiedName;
+    public MessageSend(AbstractMethodDeclaration declaration, Expression receiver,
+            Expression[] arguments) {
+        this.declaration = declaration;
+        this.receiver = receiver;
+        this.arguments = arguments;
+        // Copies the name and owner from declaration, which must not be null.
+        this.name = declaration.name;
+        this.declarationTypeName = declaration.type.fullyQualifiedName;
     }
 
-    public MessageSend(char[] name1, char[][] declarationTypeName1,
-            Expression receiver1, Expression[] arguments1) {
-        this.receiver = receiver1;
-        this.arguments = arguments1;
-        this.name = name1;
-        this.declarationTypeName = declarationTypeName1;
+    public MessageSend(char[] name, char[][] declarationTypeName,
+            Expression receiver, Expression[] arguments) {
+        this.receiver = receiver;
+        this.arguments = arguments;
+        this.name = name;
+        this.declarationTypeName = declarationTypeName;
     }
 
     public MessageSend(char[] name, char[][] declarationTypeName, Expression receiver) {
@@ -48,9 +48,9 @@ public class MessageSend extends Expression {
     /**
      * Keeps the receiver's compile-time type as well as its qualified name.
      */
-    public MessageSend(char[] name1, TypeReference receiverType, Expression receiver1,
-            Expression[] arguments1) {
-        this(name1, receiverType.fullyQualifiedName, receiver1, arguments1);
+    public MessageSend(char[] name, TypeReference receiverType, Expression receiver,
+            Expression[] arguments) {
+        this(name, receiverType.fullyQualifiedName, receiver, arguments);
         this.compileReceiverType = receiverType;
     }
 

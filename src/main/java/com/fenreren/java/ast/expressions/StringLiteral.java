@@ -9,12 +9,12 @@ public class StringLiteral extends Literal {
 
     public char[] value;
 
-    public StringLiteral(char[] value1) {
-        this.value = value1;
+    public StringLiteral(char[] value) {
+        this.value = value;
     }
 
-    public StringLiteral(String value2) {
-        this.value = value2.toCharArray();
+    public StringLiteral(String value) {
+        this.value = value.toCharArray();
     }
 
     @Override

@@ -11,9 +11,9 @@ public class UnaryExpression extends Expression implements OperatorIds {
     public Expression operand;
     public int operator;
 
-    public UnaryExpression(int operator1, Expression operand1) {
-        this.operand = operand1;
-        this.operator = operator1;
+    public UnaryExpression(int operator, Expression operand) {
+        this.operand = operand;
+        this.operator = operator;
     }
 
     @Override
