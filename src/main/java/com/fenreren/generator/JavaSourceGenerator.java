@@ -148,10 +148,7 @@ public class JavaSourceGenerator extends CodeGenerator {
   public static final char Div = '/';
   public static final char Star = '*';
   public static final char Tab = '\t';
-  /**
-   * Despite the name, this is '?', used for the conditional operator.
-   */
-  public static final char ExclamationMark = '?';  
+  public static final char QuestionMark = '?';  
   public static final char Colon = ':';
   public static final char Coma = ',';
   
@@ -1287,13 +1284,13 @@ public class JavaSourceGenerator extends CodeGenerator {
        if(length>0) {
         // The type is written once, without dimensions, and each variable then gets its own "[]"
         // pairs after its name; all declarations are assumed to share the first one's base type.
-        generateTypeReference(((LocalDeclaration)forStatement.declarations[0]).type,false);
+        generateTypeReference(forStatement.declarations[0].type,false);
         buffer.append(Space);
         for(int i = 0; i < length; i++) {
           if(i>0) {
             buffer.append(Comma).append(Space);
           }  
-          LocalDeclaration variableDecl = (LocalDeclaration)forStatement.declarations[i];
+          LocalDeclaration variableDecl = forStatement.declarations[i];
           buffer.append(variableDecl.name);    
           int dimension = variableDecl.type.dimensions;
           while(--dimension >= 0) {
@@ -1459,15 +1456,14 @@ public class JavaSourceGenerator extends CodeGenerator {
   @Override
   public void genarateTernaryExpression(ConditionalExpression ternaryExpression){
     // The condition is generated with the flag set so a compound condition gets parentheses; both
-    // branches have it cleared. The separator appended after the condition is the ExclamationMark
-    // constant, whose value is '?'.
+    // branches have it cleared.
     boolean inExpression = this.inExpression;
     if(this.inExpression){
       buffer.append(LeftParenthesis);
     }
     this.inExpression = true;
     ternaryExpression.condition.generateExpressionUsing(this);
-    buffer.append(ExclamationMark);
+    buffer.append(QuestionMark);
     this.inExpression = false;
     ternaryExpression.ifTrue.generateExpressionUsing(this);
     buffer.append(Colon);

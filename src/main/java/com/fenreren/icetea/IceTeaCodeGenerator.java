@@ -150,14 +150,14 @@ public class IceTeaCodeGenerator extends JavaSourceGenerator implements Extended
 
     @Override
     protected String getAllocationKeyword(AllocationExpression alloc) {
-        // Kinds 0, 1 and 2 map to a keyword; kind 3 is handled in generateObjectAllocation, so it
-        // must not reach this switch.
+        // New, Alloca and Map map to a keyword; Inline is handled in generateObjectAllocation, so
+        // it must not reach this switch.
         switch (alloc.getAllocationKind()) {
-        case 0:
-            return "new";
-        case 1:
+        case AllocationExpression.New:
+            return StrNew;
+        case AllocationExpression.Alloca:
             return Alloca;
-        case 2:
+        case AllocationExpression.Map:
             return Map;
         default:
             throw new AssertionError();
@@ -178,11 +178,11 @@ public class IceTeaCodeGenerator extends JavaSourceGenerator implements Extended
 
     @Override
     public void generateObjectAllocation(ObjectAllocation allocation) {
-        // Kind 3 is rewritten instead of printed directly.
-        if (allocation.getAllocationKind() == 3) {
+        // Inline is rewritten instead of printed directly.
+        if (allocation.getAllocationKind() == AllocationExpression.Inline) {
             // allocation without initialization: wrap a mapped allocation in newInline and cast the result
             ObjectAllocation newAlloc = new ObjectAllocation(allocation.type, new Expression[] { new IntegerLiteral(0) });
-            newAlloc.setAllocationKind(2);
+            newAlloc.setAllocationKind(AllocationExpression.Map);
 			CastExpression result = new CastExpression(new MessageSend(allocationSelector, runtimeClassPath, null, new Expression[] { newAlloc }), allocation.type);
 			result.generateExpressionUsing(this);
         } else {
