@@ -1,5 +1,7 @@
 package com.fenreren.microej.systemmicrouigen;
 
+import java.io.File;
+
 public interface SystemMicroUIConstants {
 
 	// Property for system fonts location
@@ -70,5 +72,12 @@ public interface SystemMicroUIConstants {
 	public static final String METHOD_GETEVENTHANDLER = "getEventSerializer";
 	public static final String METHOD_NEWCUSTOMEVENTGEN = "newGenericEventGenerator";
 	public static final String METHOD_SETPROPERTY = "setProperty";
+
+	static final String SMUIGEN_SCRIPT = "systemmicroui.xml";
+
+	/**
+	 * Resolved once at class load from java.io.tmpdir.
+	 */
+	static final String SMUIGEN_DEFAULT_JAVA_PROJECT = System.getProperty("java.io.tmpdir") + File.separator + "systemmicroui";
 
 }

@@ -31,7 +31,7 @@ import java.io.UncheckedIOException;
  * Drives one generation pass: validates options, parses the script, then writes each output in a
  * fixed order, stopping at the first step that leaves an error in errorHandler.
  */
-public class SystemMicroUIGenerator implements JpfGeneratorConstants, BuildConstants, SystemMicroUIConstants2 {
+public class SystemMicroUIGenerator implements JpfGeneratorConstants, BuildConstants, SystemMicroUIConstants {
 
 	// Error data
 	public ErrorHandler errorHandler;
