@@ -11,9 +11,9 @@ import com.fenreren.microej.systemmicrouigen.generator.CFileGenerator;
 import com.fenreren.microej.systemmicrouigen.generator.DeprecatedConstantsGenerator;
 import com.fenreren.microej.systemmicrouigen.generator.JavaProjectGenerator;
 import com.fenreren.microej.systemmicrouigen.generator.PropertiesGenerator;
-import com.fenreren.microej.systemmicrouigen.generator.PropertiesGenerator2;
+import com.fenreren.microej.systemmicrouigen.generator.DuikPropertiesGenerator;
 import com.fenreren.microej.systemmicrouigen.generator.XmlGenerator;
-import com.fenreren.microej.systemmicrouigen.generator.XmlGenerator2;
+import com.fenreren.microej.systemmicrouigen.generator.LibraryDescriptorGenerator;
 import com.fenreren.microej.systemmicrouigen.errors.ErrorReport;
 import com.fenreren.microej.systemmicrouigen.model.SystemMicroUI;
 import com.fenreren.microej.systemmicrouigen.util.PathUtils;
@@ -254,7 +254,7 @@ public class SystemMicroUIGenerator implements JpfGeneratorConstants, BuildConst
 	public void generateDuikPropertiesFile(SystemMicroUI systemMicroUI) {
 		// Unlike the other outputs this one has no checkFolder guard, so duikOutputDir is passed
 		// through as given, even when null.
-		PropertiesGenerator2 visitor = new PropertiesGenerator2(symbolTable);
+		DuikPropertiesGenerator visitor = new DuikPropertiesGenerator(symbolTable);
 		systemMicroUI.visitUsing(visitor);
 		// error check
 		if (errorHandler.hasError()) {
@@ -376,7 +376,7 @@ public class SystemMicroUIGenerator implements JpfGeneratorConstants, BuildConst
 	}
 
 	public void generateMicroEJFile(SystemMicroUI systemMicroUI) {
-		XmlGenerator2 visitor = new XmlGenerator2(this);
+		LibraryDescriptorGenerator visitor = new LibraryDescriptorGenerator(this);
 		systemMicroUI.visitUsing(visitor);
 		// error check
 		if (errorHandler.hasError()) {

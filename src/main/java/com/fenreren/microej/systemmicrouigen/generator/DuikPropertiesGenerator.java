@@ -22,12 +22,12 @@ import java.util.Properties;
  * Collects each input's name, mapped to its numeric id, into a Properties table. Fonts, displays,
  * ranges and properties contribute nothing.
  */
-public class PropertiesGenerator2 extends NodeVisitor {
+public class DuikPropertiesGenerator extends NodeVisitor {
 
 	public CompilationContext symbolTable;
 	public Properties properties;
 
-	public PropertiesGenerator2(CompilationContext symbolTable) {
+	public DuikPropertiesGenerator(CompilationContext symbolTable) {
 		this.symbolTable = symbolTable;
 	}
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * a shared buffer and handed to each element when it is created, so every builder method must add
  * its attributes and then drain them before the next element is started.
  */
-public class XmlGenerator2 extends EmptyNodeVisitor implements JpfGeneratorConstants, BuildConstants {
+public class LibraryDescriptorGenerator extends EmptyNodeVisitor implements JpfGeneratorConstants, BuildConstants {
 	public XmlDocument xmlDocument;
 	public SystemMicroUIGenerator compiler;
 	/**
@@ -28,8 +28,8 @@ public class XmlGenerator2 extends EmptyNodeVisitor implements JpfGeneratorConst
 	 */
 	private ArrayList attributes;
 
-	public XmlGenerator2(SystemMicroUIGenerator descriptor) {
-		this.compiler = descriptor;
+	public LibraryDescriptorGenerator(SystemMicroUIGenerator compiler) {
+		this.compiler = compiler;
 		this.attributes = new ArrayList();
 	}
 
