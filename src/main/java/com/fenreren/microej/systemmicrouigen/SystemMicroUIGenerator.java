@@ -210,7 +210,7 @@ public class SystemMicroUIGenerator implements JpfGeneratorConstants, BuildConst
 
 	public void generateCFile(SystemMicroUI systemMicroUI) {
 		// Output folders are optional: a null or empty option skips this output with no error.
-		File f = checkFolder("Include", options.cOutputDir);
+		File f = checkFolder(SystemMicroUITask.OUTPUT_DIR_C_OPTION, options.cOutputDir);
 		if (f == null) {
 			return;
 		}
@@ -227,14 +227,14 @@ public class SystemMicroUIGenerator implements JpfGeneratorConstants, BuildConst
 
 		// write C
 		byte[] bytes = g.getStream().toString().getBytes();
-		String absPath = f.getAbsoluteFile() + File.separator + "microui_constants" + ".h";
+		String absPath = f.getAbsoluteFile() + File.separator + ExportConstants.C_FILENAME + ".h";
 		write(absPath, bytes);
 	}
 
 	public void generateDuikFile(SystemMicroUI systemMicroUI) {
 
 		// create directory if necessary
-		File f = checkFolder("Front Panel Extension", options.duikOutputDir);
+		File f = checkFolder(SystemMicroUITask.OUTPUT_DIR_DUIK_OPTION, options.duikOutputDir);
 		if (f == null) {
 			return;
 		}
@@ -261,12 +261,12 @@ public class SystemMicroUIGenerator implements JpfGeneratorConstants, BuildConst
 			return;
 		}
 
-		PropertiesGenerator.generate(visitor.properties, options.duikOutputDir, "microui.properties");
+		PropertiesGenerator.generate(visitor.properties, options.duikOutputDir, SystemMicroUITask.FP_PROPERTIES);
 
 	}
 
 	public void generateIceteaFile(SystemMicroUI systemMicroUI) {
-		File f = checkFolder("Icetea", options.iceteaOutputDir);
+		File f = checkFolder(SystemMicroUITask.OUTPUT_DIR_ICETEA_OPTION, options.iceteaOutputDir);
 		if (f == null) {
 			return;
 		}
@@ -283,7 +283,7 @@ public class SystemMicroUIGenerator implements JpfGeneratorConstants, BuildConst
 	}
 
 	public void generateLinkFile(SystemMicroUI systemMicroUI) {
-		File f = checkFolder("Link", options.linkOutputDir);
+		File f = checkFolder(SystemMicroUITask.OUTPUT_DIR_LINK_OPTION, options.linkOutputDir);
 		if (f == null) {
 			return;
 		}
@@ -303,7 +303,7 @@ public class SystemMicroUIGenerator implements JpfGeneratorConstants, BuildConst
 		// write XML
 
 		byte[] bytes = s.getBytes();
-		String absPath = f.getAbsoluteFile() + File.separator + "systemmicroui.lscf";
+		String absPath = f.getAbsoluteFile() + File.separator + SYSTEMMICROUI_LINK_FILE;
 		write(absPath, bytes);
 	}
 
@@ -312,17 +312,17 @@ public class SystemMicroUIGenerator implements JpfGeneratorConstants, BuildConst
 	public boolean generateJavaProject(SystemMicroUI systemMicroUI) {
 
 		// check if valid directory
-		File f = javaLibsOutputDir = checkFolder("Java libs", options.javaLibOutputDir);
+		File f = javaLibsOutputDir = checkFolder(SystemMicroUITask.OUTPUT_DIR_JAVALIB_OPTION, options.javaLibOutputDir);
 		if (f == null) {
 			return false;
 		}
 
-		f = XPFDir = checkFolder("XPF", options.xpfDir);
+		f = XPFDir = checkFolder(SystemMicroUITask.DIR_XPF_OPTION, options.xpfDir);
 		if (f == null) {
 			return false;
 		}
 
-		f = workingJPFDir = checkFolder("working JPF", options.workingJPFDir);
+		f = workingJPFDir = checkFolder(SystemMicroUITask.DIR_WORKING_JPF_OPTION, options.workingJPFDir);
 		if (f == null) {
 			return false;
 		}
@@ -338,7 +338,7 @@ public class SystemMicroUIGenerator implements JpfGeneratorConstants, BuildConst
 		}
 
 		// Java project directory
-		f = checkFolder("SystemMicroUI", options.systemMicroUIOutputDir);
+		f = checkFolder(SystemMicroUITask.OUTPUT_DIR_SYSTEMMICROUI_OPTION, options.systemMicroUIOutputDir);
 		// With no project folder configured, falls back to a directory under java.io.tmpdir.
 		if (f == null) {
 			f = new File(SMUIGEN_DEFAULT_JAVA_PROJECT);
@@ -362,14 +362,14 @@ public class SystemMicroUIGenerator implements JpfGeneratorConstants, BuildConst
 
 		// Internal properties go beside the sources; external ones go to the Java libs folder
 		// checked above.
-		PropertiesGenerator.generateSystemProperties(visitor.internalProperties, f.getAbsolutePath(), "SystemMicroUIImpl");
+		PropertiesGenerator.generateSystemProperties(visitor.internalProperties, f.getAbsolutePath(), SYSTEMMICROUIIMPL_CLASS);
 
 		// create the properties file in the Java libs directory
-		PropertiesGenerator.generate(visitor.externalProperties, javaLibsOutputDir, "systemmicroui.properties");
+		PropertiesGenerator.generate(visitor.externalProperties, javaLibsOutputDir, MICROUI_PROPERTIES_FILE);
 
 		// create resources directories if needed
 		if (systemMicroUI.fonts != null) {
-			new File(f.getAbsoluteFile(), PathUtils.getPackagePath("resources.fonts")).mkdirs();
+			new File(f.getAbsoluteFile(), PathUtils.getPackagePath(JavaProjectGenerator.FONTS_PACKAGE)).mkdirs();
 		}
 
 		return true;
@@ -416,12 +416,12 @@ public class SystemMicroUIGenerator implements JpfGeneratorConstants, BuildConst
 		// write XML
 
 		byte[] bytes = s.getBytes();
-		String absPath = dir.getAbsoluteFile() + File.separator + "systemmicroui.xml";
+		String absPath = dir.getAbsoluteFile() + File.separator + SMUIGEN_SCRIPT;
 		write(absPath, bytes);
 	}
 
 	public String getMicroEJFile(SystemMicroUI systemMicroUI) {
-		return systemMicroUIProject.getAbsoluteFile() + File.separator + "SystemMicroUIImpl" + ".microej";
+		return systemMicroUIProject.getAbsoluteFile() + File.separator + SYSTEMMICROUIIMPL_CLASS + MICROEJ_FILE_EXTENSION;
 	}
 
 	public File checkFolder(String type, String folder) {
@@ -488,12 +488,12 @@ public class SystemMicroUIGenerator implements JpfGeneratorConstants, BuildConst
 		try {
 
 			// check CLDC
-			if (checkCoreLib("cldc")) {
+			if (checkCoreLib(JAVALIB_CLDC)) {
 				return true;
 			}
 
 			// check EDC
-			if (checkCoreLib("edc")) {
+			if (checkCoreLib(JAVALIB_EDC)) {
 				return true;
 			}
 
@@ -508,7 +508,7 @@ public class SystemMicroUIGenerator implements JpfGeneratorConstants, BuildConst
 	private boolean hasMicroUILib() {
 		try {
 
-			String version = findLibVersion("microui", true);
+			String version = findLibVersion(JAVALIB_MICROUI, true);
 			if (version == null) {
 				errorHandler.addNoFile(new ErrorReport().missingMicroUILib());
 				return false;
@@ -544,13 +544,13 @@ public class SystemMicroUIGenerator implements JpfGeneratorConstants, BuildConst
 		// from the end holds the version.
 		final int dashCount;
 		if (isMicroUI) {
-			javaApisDirectoryName = "javaLibs";
-			type = "Java libs";
+			javaApisDirectoryName = DIR_JPF_DEV_JAVALIBS;
+			type = SystemMicroUITask.OUTPUT_DIR_JAVALIB_OPTION;
 			dashCount = 1;
 		} else {
 			// search jar in javaApis
-			javaApisDirectoryName = "javaAPIs";
-			type = "Java APIs";
+			javaApisDirectoryName = DIR_JPF_DEV_JAVAAPIS;
+			type = SystemMicroUITask.OUTPUT_DIR_JAVAAPI_OPTION;
 			dashCount = 2;
 		}
 		File javaApisDirectory = PathUtils.getDirFile(options.workingJPFDir, javaApisDirectoryName);

@@ -136,10 +136,10 @@ public class SystemMicroUITask extends Task {
 			intLevel = 0;
 		}
 		// Out-of-range values are clamped, for example -3 gives 0 and 42 gives 9.
-		if (intLevel < 0) {
-			options.verbose = 0;
-		} else if (intLevel > 9) {
-			options.verbose = 9;
+		if (intLevel < GeneratorOptions.VERBOSE_MIN) {
+			options.verbose = GeneratorOptions.VERBOSE_MIN;
+		} else if (intLevel > GeneratorOptions.VERBOSE_MAX) {
+			options.verbose = GeneratorOptions.VERBOSE_MAX;
 		} else {
 			options.verbose = intLevel;
 		}

@@ -1,6 +1,7 @@
 package com.fenreren.microej.systemmicrouigen.generator;
 
 import com.fenreren.microej.systemmicrouigen.BuildConstants;
+import com.fenreren.microej.systemmicrouigen.FontGeneratorConstants;
 import com.fenreren.microej.systemmicrouigen.GeneratorConstants;
 import com.fenreren.microej.systemmicrouigen.SystemMicroUIConstants;
 import com.fenreren.microej.systemmicrouigen.model.Buttons;
@@ -144,7 +145,7 @@ implements GeneratorConstants, SystemMicroUIConstants, BuildConstants {
 		ArrayList methods = new ArrayList();
 
 		// create class
-		implClass = new ClassDeclaration(getFullyQualifiedName(PACKAGE, "SystemMicroUIImpl")); //$NON-NLS-1$
+		implClass = new ClassDeclaration(getFullyQualifiedName(PACKAGE, SYSTEMMICROUIIMPL_CLASS));
 		implReference = new TypeReference(implClass);
 
 		// create constructor and init (will be filled later)
@@ -156,11 +157,11 @@ implements GeneratorConstants, SystemMicroUIConstants, BuildConstants {
 		Statement[] memberArray = new Statement[members.size()];
 		members.toArray(memberArray);
 		ConstructorDeclaration constructor = new ConstructorDeclaration(implClass, 
-				Modifiers.newPublicModifiers(), "SystemMicroUIImpl".toCharArray(), new LocalDeclaration[0], memberArray); //$NON-NLS-1$
+				Modifiers.newPublicModifiers(), SYSTEMMICROUIIMPL_CLASS.toCharArray(), new LocalDeclaration[0], memberArray);
 		ConstructorDeclaration[] constructors = new ConstructorDeclaration[] { constructor };
 		Statement[] initStatementArray = new Statement[initStatements.size()];
 		initStatements.toArray(initStatementArray);
-		methods.add(new MethodDeclaration(implClass, Modifiers.newPublicModifiers(), "init".toCharArray(),  //$NON-NLS-1$
+		methods.add(new MethodDeclaration(implClass, Modifiers.newPublicModifiers(), METHOD_INIT.toCharArray(),
 				new LocalDeclaration[0], TypeReference.getVoidReference(), initStatementArray));
 
 		MethodDeclaration[] methodArray = new MethodDeclaration[methods.size()];
@@ -174,7 +175,7 @@ implements GeneratorConstants, SystemMicroUIConstants, BuildConstants {
 
 		// initialize implementation class
 		TypeReference superType = new TypeReference(new ClassDeclaration(
-				getFullyQualifiedName("com.fenreren.microbsp.microui", "SystemMicroUI".toCharArray()))); //$NON-NLS-1$ //$NON-NLS-2$
+				getFullyQualifiedName(SYSTEMMICROUI_PACKAGE, SYSTEMMICROUI_CLASS.toCharArray())));
 		implClass.initialize(Modifiers.newPublicModifiers(), 
 				superType, 
 				new TypeReference[0], // interfaces
@@ -184,15 +185,15 @@ implements GeneratorConstants, SystemMicroUIConstants, BuildConstants {
 
 		// create compilation unit
 		this.unit = new CompilationUnitDeclaration(getPackageQualifiedName(PACKAGE), 
-				"SystemMicroUIImpl".toCharArray(), //$NON-NLS-1$
+				SYSTEMMICROUIIMPL_CLASS.toCharArray(),
 				new TypeDeclaration[]{ implClass });
 
 		// store class name
 		String className = NameFlattener.flattenString(implClass.fullyQualifiedName, '.');
 		// Both property lists point at the generated class, named with dots, e.g.
 		// "com.fenreren.microej.microui.SystemMicroUIImpl".
-		internalProperties.setProperty("com.fenreren.microui.SystemMicroUI", className); //$NON-NLS-1$
-		externalProperties.setProperty("microui.require", className); //$NON-NLS-1$
+		internalProperties.setProperty(PROPERTY_SYSTEM_MICROUI, className);
+		externalProperties.setProperty(MICROUI_REQUIRE_PROPERTY, className);
 	}
 
 	/**
@@ -201,7 +202,7 @@ implements GeneratorConstants, SystemMicroUIConstants, BuildConstants {
 	 */
 	public void visitDisplay(Display node) {
 		char[] displayName = symbolTable.getCharArray((DISPLAY_NAME + node.id).toCharArray());
-		TypeReference displayReference = new TypeReference(getDeclaration("com.fenreren.microbsp.microui.io", "SystemDisplay")); //$NON-NLS-1$ //$NON-NLS-2$
+		TypeReference displayReference = new TypeReference(getDeclaration(DISPLAY_PACKAGE, DISPLAY_CLASS));
 
 		// field display
 		FieldDeclaration displayField = getComposeFieldDeclaration(displayReference, displayName);
@@ -215,21 +216,21 @@ implements GeneratorConstants, SystemMicroUIConstants, BuildConstants {
 		initStatements.add(assignation);
 
 		// add priority
-		MessageSend send = new MessageSend(getName("setPriority"), displayReference, newThisFieldAccess(displayField), 
+		MessageSend send = new MessageSend(getName(METHOD_SETPRIORITY), displayReference, newThisFieldAccess(displayField), 
 				new Expression[]{ new IntegerLiteral(node.priority)});
 		initStatements.add(send);
 	}
 
 	public void visitCommands(Commands node){
-		visitEventGenerator(node, null, COMMANDS_NAME, "com.fenreren.microbsp.microui.geg", "SystemCommand"); //$NON-NLS-1$ //$NON-NLS-2$
+		visitEventGenerator(node, null, COMMANDS_NAME, COMMANDS_PACKAGE, COMMANDS_CLASS);
 	}
 
 	public void visitButtons(Buttons node){
-		visitEventGenerator(node, new Expression[]{ new IntegerLiteral(node.extended)}, BUTTONS_NAME, "com.fenreren.microbsp.microui.geg", "SystemButtons"); //$NON-NLS-1$ //$NON-NLS-2$
+		visitEventGenerator(node, new Expression[]{ new IntegerLiteral(node.extended)}, BUTTONS_NAME, BUTTONS_PACKAGE, BUTTONS_CLASS);
 	}
 
 	public void visitPointer(Pointer node){
-		visitEventGenerator(node, new Expression[]{ new IntegerLiteral(node.extended), new IntegerLiteral(node.width), new IntegerLiteral(node.height)}, POINTER_NAME, "com.fenreren.microbsp.microui.geg", "SystemPointer"); //$NON-NLS-1$ //$NON-NLS-2$
+		visitEventGenerator(node, new Expression[]{ new IntegerLiteral(node.extended), new IntegerLiteral(node.width), new IntegerLiteral(node.height)}, POINTER_NAME, POINTER_PACKAGE, POINTER_CLASS);
 	}
 
 	public void visitTouch(Touch node){
@@ -239,14 +240,14 @@ implements GeneratorConstants, SystemMicroUIConstants, BuildConstants {
 
 		// If node.display has no registered field, the cast yields null and the generated
 		// constructor argument has no field behind it.
-		visitEventGenerator(node, new Expression[]{ newThisFieldAccess((FieldDeclaration)fieldsByNode.get(node.display))}, TOUCH_NAME, "com.fenreren.microbsp.microui.geg", "TouchScreenPointer"); //$NON-NLS-1$ //$NON-NLS-2$
+		visitEventGenerator(node, new Expression[]{ newThisFieldAccess((FieldDeclaration)fieldsByNode.get(node.display))}, TOUCH_NAME, TOUCH_PACKAGE, TOUCH_CLASS);
 	}
 	
 	public void visitMultiTouch(MultiTouch node){
 		if(!needToVisit(node, node.systemMicroUI)) return;
 
 		visitEventGenerator(node, new Expression[]{ newThisFieldAccess((FieldDeclaration)fieldsByNode.get(node.display)), new IntegerLiteral(node.maxpointers)}, MULTITOUCH_NAME, 
-						"com.fenreren.microbsp.microui.geg.multitouch", "Multitouch"); //$NON-NLS-1$ //$NON-NLS-2$
+						MULTITOUCH_PACKAGE, MULTITOUCH_CLASS);
 	}
 
 	/**
@@ -265,7 +266,7 @@ implements GeneratorConstants, SystemMicroUIConstants, BuildConstants {
 			args[0] = numbers;
 			args[1] = values;
 		}
-		visitEventGenerator(node, args, STATES_NAME, "com.fenreren.microbsp.microui.geg", "SystemStates"); //$NON-NLS-1$ //$NON-NLS-2$
+		visitEventGenerator(node, args, STATES_NAME, STATES_PACKAGE, STATES_CLASS);
 	}
 
 	public void visitCustomInput(CustomInput node){
@@ -274,14 +275,14 @@ implements GeneratorConstants, SystemMicroUIConstants, BuildConstants {
 		// The previous generator is saved and restored around the child visit, so Property
 		// children always attach to their own CustomInput even when custom inputs nest.
 		FieldDeclaration oldGenerator = genericGenerator;
-		genericGenerator = visitEventGenerator(node, args, CUSTOM_NAME, "ej.microui.event.generator", "GenericEventGenerator", true); //$NON-NLS-1$ //$NON-NLS-2$
+		genericGenerator = visitEventGenerator(node, args, CUSTOM_NAME, EVENTGEN_PACKAGE, EVENTGEN_CLASS, true);
 
-		String eventgen = externalProperties.getProperty("microui.eventgen"); //$NON-NLS-1$
+		String eventgen = externalProperties.getProperty(MICROUI_CUSTOMEVENTGEN_PROPERTY);
 		String classname = new String(node.clazz);
 		// Class names accumulate across all custom inputs, e.g. "A${path.separator}B" after two
 		// inputs; the first has no leading separator.
-		String newValue = eventgen == null ? classname : eventgen + "${path.separator}" + classname; //$NON-NLS-1$
-		externalProperties.setProperty("microui.eventgen", newValue); //$NON-NLS-1$
+		String newValue = eventgen == null ? classname : eventgen + PROPERTY_SYSTEM_EXTERNAL_PATH_SEPARATOR + classname;
+		externalProperties.setProperty(MICROUI_CUSTOMEVENTGEN_PROPERTY, newValue);
 
 		// Children must be visited after genericGenerator is set, since visitProperty emits
 		// setProperty calls on that field; a disabled input has no field and no calls.
@@ -299,7 +300,7 @@ implements GeneratorConstants, SystemMicroUIConstants, BuildConstants {
 		char[] inputPumpName = symbolTable.getCharArray(INPUTPUMP_NAME.toCharArray());
 
 		// get type
-		TypeDeclaration pumpDeclaration = getDeclaration("com.fenreren.microbsp.microui.io", "SystemInputPump");
+		TypeDeclaration pumpDeclaration = getDeclaration(INPUTPUMP_PACKAGE, INPUTPUMP_CLASS);
 		TypeReference pumpReference = new TypeReference(pumpDeclaration);
 
 		// field pump
@@ -312,12 +313,12 @@ implements GeneratorConstants, SystemMicroUIConstants, BuildConstants {
 		initStatements.add(assignation);
 
 		// add priority
-		MessageSend priority = new MessageSend(getName("setPriority"), pumpReference, newThisFieldAccess(pumpField), 
+		MessageSend priority = new MessageSend(getName(METHOD_SETPRIORITY), pumpReference, newThisFieldAccess(pumpField), 
 				new Expression[]{ new IntegerLiteral(node.priority)});
 		initStatements.add(priority);
 
 		// add to pool
-		MessageSend pool= new MessageSend(getName("addToSystemPool"), pumpReference, newThisFieldAccess(pumpField), 
+		MessageSend pool= new MessageSend(getName(METHOD_ADDTOSYSTEMPOOL), pumpReference, newThisFieldAccess(pumpField), 
 				new Expression[0]);
 		// The pump is created, given its priority and added to the pool before its children are
 		// visited, so every generator statement follows the pump's in init().
@@ -335,8 +336,8 @@ implements GeneratorConstants, SystemMicroUIConstants, BuildConstants {
 		super.visitFonts(node);
 
 		// Backslashes are turned into slashes so the properties read the same on every platform.
-		internalProperties.setProperty("ej.microui.system.fonts", fontPaths.replace('\\', '/')); //$NON-NLS-1$
-		externalProperties.setProperty("microui.resources", fontResources.replace('\\', '/')); //$NON-NLS-1$
+		internalProperties.setProperty(PROPERTY_SYSTEM_FONTS, fontPaths.replace('\\', '/'));
+		externalProperties.setProperty(MICROUI_RESOURCES_PROPERTY, fontResources.replace('\\', '/'));
 	}
 
 	public void visitFont(Font node){
@@ -348,11 +349,11 @@ implements GeneratorConstants, SystemMicroUIConstants, BuildConstants {
 		String path = new String(raw.getPath());
 
 		// add font files paths
-		String str = path + "_raw";
+		String str = path + FontGeneratorConstants.FONTGEN_FONT_EXTENSION;
 		// On Unix a font "a.ejf" adds "/resources/fonts/a.ejf_raw:" to fontPaths and
 		// "resources/fonts/a.ejf_raw${path.separator}" to fontResources.
-		fontPaths += (File.separatorChar + str) + ":";
-		fontResources += str + "${path.separator}";
+		fontPaths += (File.separatorChar + str) + PROPERTY_SYSTEM_INTERNAL_FONTS_SEPARATOR;
+		fontResources += str + PROPERTY_SYSTEM_EXTERNAL_FONTS_SEPARATOR;
 	}
 
 	public void visitKnownRange(KnownRange node){
@@ -370,7 +371,7 @@ implements GeneratorConstants, SystemMicroUIConstants, BuildConstants {
 				new StringLiteral(node.value)
 		};
 		// Relies on genericGenerator being set by the enclosing visitCustomInput.
-		MessageSend send = new MessageSend(getName("setProperty"), genericGenerator.type, newThisFieldAccess(genericGenerator), args);
+		MessageSend send = new MessageSend(getName(METHOD_SETPROPERTY), genericGenerator.type, newThisFieldAccess(genericGenerator), args);
 		initStatements.add(send);
 	}
 
@@ -456,7 +457,7 @@ implements GeneratorConstants, SystemMicroUIConstants, BuildConstants {
 		// Custom generators are obtained through a factory call on the generated class itself, not
 		// by direct allocation.
 		if(isCustom){
-			instantiation = new MessageSend(getName("newGenericEventGenerator"), implReference, new ThisExpression(), args);
+			instantiation = new MessageSend(getName(METHOD_NEWCUSTOMEVENTGEN), implReference, new ThisExpression(), args);
 		} else {
 			instantiation = new ObjectAllocation(generatorReference, (args == null) ? new Expression[0] : args);
 		}
@@ -464,7 +465,7 @@ implements GeneratorConstants, SystemMicroUIConstants, BuildConstants {
 		initStatements.add(assignation);
 
 		// add to pool
-		MessageSend pool= new MessageSend(getName("addToSystemPool"), generatorReference, newThisFieldAccess(generatorField), 
+		MessageSend pool= new MessageSend(getName(METHOD_ADDTOSYSTEMPOOL), generatorReference, newThisFieldAccess(generatorField), 
 				new Expression[0]);
 		initStatements.add(pool);
 
@@ -480,11 +481,11 @@ implements GeneratorConstants, SystemMicroUIConstants, BuildConstants {
 			FieldDeclaration listenerField = (FieldDeclaration) fieldsByNode.get(listener);
 			// The listener field must already be in fieldsByNode, so the display has to be visited
 			// before this input.
-			MessageSend getEventHandler= new MessageSend(getName("getEventSerializer"), listenerField.type, new FieldAccess(listenerField, new ThisExpression()), new Expression[0]);
+			MessageSend getEventHandler= new MessageSend(getName(METHOD_GETEVENTHANDLER), listenerField.type, new FieldAccess(listenerField, new ThisExpression()), new Expression[0]);
 			serializer = getEventHandler;
 
 			// set listener (in init)
-			MessageSend setHandler = new MessageSend(getName("setEventHandler"), generatorReference, newThisFieldAccess(generatorField), 
+			MessageSend setHandler = new MessageSend(getName(METHOD_SETLISTENER), generatorReference, newThisFieldAccess(generatorField), 
 					new Expression[] { serializer});
 			initStatements.add(setHandler);
 		}

@@ -35,7 +35,7 @@ public class LibraryDescriptorGenerator extends EmptyNodeVisitor implements JpfG
 
 	@Override
 	public void visitSystemMicroUI(SystemMicroUI systemMicroUI) {
-		char[] coreNameCharArray = "systemmicroui".toCharArray();
+		char[] coreNameCharArray = JAVALIB_SYSMICROUI.toCharArray();
 		ArrayList list = new ArrayList();
 		// The extension node is added before the Java library, so it comes first among the root
 		// element's children.
@@ -71,13 +71,13 @@ public class LibraryDescriptorGenerator extends EmptyNodeVisitor implements JpfG
 		// source, against, system properties resources, then fonts resources.
 		this.addSources(coreNameCharArray, libraryContents, sources_resources_path);
 		this.addAgainst(libraryContents);
-		String systemProperties_XmlNode = PathUtils.getPackagePath("properties");
+		String systemProperties_XmlNode = PathUtils.getPackagePath(SYSTEM_PROPERTIES_PACKAGE);
 		this.addResources(systemProperties_XmlNode + File.separator + "**" + File.separator + "*"
-				+ ".system.properties", libraryContents, sources_resources_path);
+				+ SYSTEM_PROPERTIES_FILE_EXTENSION, libraryContents, sources_resources_path);
 		// The fonts resources entry is only emitted when the model declares fonts.
 		if (systemMicroUI.fonts != null) {
 			// Add fonts
-			String fonts_xmlNode = PathUtils.getPackagePath("resources.fonts");
+			String fonts_xmlNode = PathUtils.getPackagePath(JavaProjectGenerator.FONTS_PACKAGE);
 			this.addResources(fonts_xmlNode + File.separator + "*", libraryContents, sources_resources_path);
 		}
 		// These attributes belong to javaLibrary. The buffer must be empty at this point, which
@@ -105,7 +105,7 @@ public class LibraryDescriptorGenerator extends EmptyNodeVisitor implements JpfG
 			// core library is always used (API only)
 			this.getLibRefElement(this.compiler.javaCoreLib.toCharArray(), this.compiler.javaCoreLibVersion, true),
 			// microui is always used
-			this.getLibRefElement("microui".toCharArray(), this.compiler.javaMicroUIVersion, false)
+			this.getLibRefElement(JAVALIB_MICROUI.toCharArray(), this.compiler.javaMicroUIVersion, false)
 		};
 		libraryContents.add(againstElem);
 	}

@@ -105,7 +105,7 @@ public class XmlGenerator extends NodeVisitor implements ExportConstants, LscFra
 	protected XmlEmptyElement2 createDefineSymbol(char[] name, int id){
 		return XmlFactory.createXmlEmptyElement(TAG_LSCF_DEFSYMBOL, 
 				new XmlAttribute[]{
-					XmlFactory.createAttribute(TAG_LSCF_NAME, new String("MICROUI_EVENTGEN_") + new String(name)),
+					XmlFactory.createAttribute(TAG_LSCF_NAME, LINK_HEADER_EVENTGEN + new String(name)),
 					XmlFactory.createAttribute(TAG_LSCF_VALUE, Integer.toString(id).toCharArray())
 		});
 	}

@@ -19,10 +19,10 @@ public abstract class Input extends UiElement implements SystemMicroUIConstants 
 	}
 
 	/**
-	 * An input counts as enabled for any id other than 255, including the default 0.
+	 * An input counts as enabled for any id other than INVALID_EVENT_GENERATOR, including the
+	 * default 0.
 	 */
 	public boolean isEnabled() {
-		// id 255 marks a disabled input
-		return id != 255;
+		return id != INVALID_EVENT_GENERATOR;
 	}
 }
