@@ -1,17 +1,23 @@
 package com.fenreren.microej.systemmicrouigen;
 
 import com.fenreren.microej.systemmicrouigen.errors.ErrorReport;
+import com.fenreren.microej.systemmicrouigen.model.Buttons;
 import com.fenreren.microej.systemmicrouigen.model.Commands;
 import com.fenreren.microej.systemmicrouigen.model.CustomInput;
+import com.fenreren.microej.systemmicrouigen.model.CustomRange;
 import com.fenreren.microej.systemmicrouigen.model.Display;
+import com.fenreren.microej.systemmicrouigen.model.Displayable;
 import com.fenreren.microej.systemmicrouigen.model.Font;
 import com.fenreren.microej.systemmicrouigen.model.Fonts;
 import com.fenreren.microej.systemmicrouigen.model.Input;
 import com.fenreren.microej.systemmicrouigen.model.InputPump;
+import com.fenreren.microej.systemmicrouigen.model.KnownRange;
 import com.fenreren.microej.systemmicrouigen.model.MultiTouch;
+import com.fenreren.microej.systemmicrouigen.model.Pointer;
 import com.fenreren.microej.systemmicrouigen.model.Property;
 import com.fenreren.microej.systemmicrouigen.model.Range;
 import com.fenreren.microej.systemmicrouigen.model.States;
+import com.fenreren.microej.systemmicrouigen.model.SystemMicroUI;
 import com.fenreren.microej.systemmicrouigen.model.Touch;
 import com.fenreren.microej.systemmicrouigen.util.source.SourceInfo;
 import com.fenreren.smuigenI.XmlGenerator;
@@ -24,6 +30,10 @@ import com.fenreren.smuigenI.smuigenA.XmlElement;
 import com.fenreren.smuigenI.smuigenA.XmlEmptyElement2;
 import com.fenreren.smuigenI.smuigenA.XmlProlog;
 import com.fenreren.xml.parser.TagDescriptor;
+import com.fenreren.xml.parser.XmlLocatedException;
+import com.fenreren.xml.parser.XmlParseException;
+import com.fenreren.xml.parser.XmlParser;
+import com.fenreren.xml.parser.XmlSyntaxException;
 import com.common.io.FileLoader;
 import common.errors.handler.ErrorHandler;
 import common.errors.handler.SyntaxNode;
@@ -96,10 +106,10 @@ public class SystemMicroUIParser extends XmlGenerator
   private static final int CUSTOMRANGE_START = 0;
   private static final int CUSTOMRANGE_END = 1;
 
-  public static Pattern ClassNamePattern = java.util.regex.Pattern.compile("[a-zA-Z_][a-zA-Z_0-9]*(\\.[a-zA-Z_][a-zA-Z_0-9]*)*");
+  public static Pattern ClassNamePattern = Pattern.compile("[a-zA-Z_][a-zA-Z_0-9]*(\\.[a-zA-Z_][a-zA-Z_0-9]*)*");
   
   public SystemMicroUIGenerator compiler;
-  public com.fenreren.microej.systemmicrouigen.model.SystemMicroUI systemmicroui;
+  public SystemMicroUI systemmicroui;
   
   public ArrayList names;
   public ArrayList displays;
@@ -133,7 +143,7 @@ public class SystemMicroUIParser extends XmlGenerator
     this.nextEventsGeneratorID = 0;
   }
 
-  public com.fenreren.microej.systemmicrouigen.model.SystemMicroUI load()
+  public SystemMicroUI load()
   {
     File script = this.compiler.script;
     String sourceName = script.getAbsolutePath();
@@ -147,21 +157,21 @@ public class SystemMicroUIParser extends XmlGenerator
       return null;
     }
 
-    com.fenreren.xml.parser.XmlParser parser = new com.fenreren.xml.parser.XmlParser(this.compiler.symbolTable, sourceBytes);
+    XmlParser parser = new XmlParser(this.compiler.symbolTable, sourceBytes);
     parser.analyser.tagDescriptors = createTagDescriptors();
-    systemmicroui = new com.fenreren.microej.systemmicrouigen.model.SystemMicroUI(null, script, parser.scanner.source);
+    systemmicroui = new SystemMicroUI(null, script, parser.scanner.source);
 
     XmlDocument document = null;
     try
     {
       document = parser.parseXmlDocument();
     }
-    catch(com.fenreren.xml.parser.XmlParseException ex)
+    catch(XmlParseException ex)
     {
       addErrorOnSource(ex);
       return null;
     }
-    catch(com.fenreren.xml.parser.XmlLocatedException ex)
+    catch(XmlLocatedException ex)
     {
       // Positions are taken from the scanner so the error points at the current token.
       ex.start = parser.scanner.start();
@@ -169,7 +179,7 @@ public class SystemMicroUIParser extends XmlGenerator
       addErrorOnSource(ex);
       return null;
     }
-    catch(com.fenreren.xml.parser.XmlSyntaxException ex)
+    catch(XmlSyntaxException ex)
     {
       addErrorOnSource(ex);
       return null;
@@ -464,7 +474,7 @@ public class SystemMicroUIParser extends XmlGenerator
     // third display gets index 2.
     if (checkName(name, sourceInfo, compiler.symbols.Intern_display) == false) return false;
     
-    com.fenreren.microej.systemmicrouigen.model.Display display = new com.fenreren.microej.systemmicrouigen.model.Display(systemmicroui, sourceInfo, name, displays.size());
+    Display display = new Display(systemmicroui, sourceInfo, name, displays.size());
     if (sortedAttributes[DISPLAY_PRIORITY] != null)
     {
       String valueAsString = new String(sortedAttributes[DISPLAY_PRIORITY]);
@@ -511,7 +521,7 @@ public class SystemMicroUIParser extends XmlGenerator
   {
     final char[] name = sortedAttributes[BUTTONS_NAME];
     
-    com.fenreren.microej.systemmicrouigen.model.Buttons buttons = new com.fenreren.microej.systemmicrouigen.model.Buttons(systemmicroui, sourceInfo, name);
+    Buttons buttons = new Buttons(systemmicroui, sourceInfo, name);
     if (addEventGenerator(buttons, sortedAttributes[BUTTONS_LISTENER], compiler.symbols.Intern_buttons) == false) return false;
     
     if (sortedAttributes[BUTTONS_EXTENDED] != null)
@@ -529,7 +539,7 @@ public class SystemMicroUIParser extends XmlGenerator
   {
     final char[] name = sortedAttributes[POINTER_NAME];
     
-    com.fenreren.microej.systemmicrouigen.model.Pointer pointer = new com.fenreren.microej.systemmicrouigen.model.Pointer(systemmicroui, sourceInfo, name);
+    Pointer pointer = new Pointer(systemmicroui, sourceInfo, name);
     if (addEventGenerator(pointer, sortedAttributes[POINTER_LISTENER], compiler.symbols.Intern_pointer) == false) return false;
     
     String valueAsString;
@@ -564,7 +574,7 @@ public class SystemMicroUIParser extends XmlGenerator
 
     final char[] name = sortedAttributes[TOUCH_NAME];
     
-    Touch input = new com.fenreren.microej.systemmicrouigen.model.Touch(systemmicroui, sourceInfo, name);
+    Touch input = new Touch(systemmicroui, sourceInfo, name);
     if (addEventGenerator(input, sortedAttributes[TOUCH_LISTENER], compiler.symbols.Intern_touch) == false) return false;
     
     // The display name is stored for resolution once all displays are known, because a touch may
@@ -583,7 +593,7 @@ public class SystemMicroUIParser extends XmlGenerator
     }
 
     final char[] name = sortedAttributes[MULTITOUCH_NAME];
-    MultiTouch input = new com.fenreren.microej.systemmicrouigen.model.MultiTouch(systemmicroui, sourceInfo, name);
+    MultiTouch input = new MultiTouch(systemmicroui, sourceInfo, name);
     
     String valueAsString = new String(sortedAttributes[MULTITOUCH_MAXPOINTERS]);
     int value = parseIntValue(valueAsString, sourceInfo, compiler.symbols.Intern_maxpointers);
@@ -601,7 +611,7 @@ public class SystemMicroUIParser extends XmlGenerator
   {
     final char[] name = sortedAttributes[STATES_NAME];
 
-    States states = new com.fenreren.microej.systemmicrouigen.model.States(systemmicroui, sourceInfo, name);
+    States states = new States(systemmicroui, sourceInfo, name);
     if (addEventGenerator(states, sortedAttributes[STATES_LISTENER], compiler.symbols.Intern_states) == false) return false;
 
     char[][] value = new char[2][];
@@ -631,11 +641,11 @@ public class SystemMicroUIParser extends XmlGenerator
     return true;
   }
 
-  public com.fenreren.microej.systemmicrouigen.model.CustomInput addCustomInput(char[][] sortedAttributes, SourceInfo sourceInfo)
+  public CustomInput addCustomInput(char[][] sortedAttributes, SourceInfo sourceInfo)
   {
     final char[] name = sortedAttributes[EVENTGENERATOR_NAME];
     
-    com.fenreren.microej.systemmicrouigen.model.CustomInput input = new com.fenreren.microej.systemmicrouigen.model.CustomInput(systemmicroui, sourceInfo, name);
+    CustomInput input = new CustomInput(systemmicroui, sourceInfo, name);
     if (addEventGenerator(input, sortedAttributes[EVENTGENERATOR_LISTENER], compiler.symbols.Intern_eventgenerator) == false) return null;
     
     char[] className = sortedAttributes[EVENTGENERATOR_CLASS];
@@ -691,7 +701,7 @@ public class SystemMicroUIParser extends XmlGenerator
       return false;
     }
     
-    com.fenreren.microej.systemmicrouigen.model.InputPump input = new com.fenreren.microej.systemmicrouigen.model.InputPump(systemmicroui, sourceInfo);
+    InputPump input = new InputPump(systemmicroui, sourceInfo);
 
     if (sortedAttributes[EVENTGENERATORS_PRIORITY] != null)
     {
@@ -720,12 +730,12 @@ public class SystemMicroUIParser extends XmlGenerator
     return true;
   }
 
-  public com.fenreren.microej.systemmicrouigen.model.Font addFont(char[][] sortedAttributes, SourceInfo sourceInfo)
+  public Font addFont(char[][] sortedAttributes, SourceInfo sourceInfo)
   {
     File file = searchFileInBuildPath(sortedAttributes[FONT_FILE], sourceInfo, true);
     if (file == null) return null;
 
-    com.fenreren.microej.systemmicrouigen.model.Font font = new com.fenreren.microej.systemmicrouigen.model.Font(systemmicroui, sourceInfo, file);
+    Font font = new Font(systemmicroui, sourceInfo, file);
     fonts.add(font);
 
     return font;
@@ -733,14 +743,14 @@ public class SystemMicroUIParser extends XmlGenerator
 
   public boolean addRange(char[][] sortedAttributes, SourceInfo sourceInfo)
   {
-    com.fenreren.microej.systemmicrouigen.model.KnownRange range = new com.fenreren.microej.systemmicrouigen.model.KnownRange(systemmicroui, sourceInfo, sortedAttributes[RANGE_NAME], sortedAttributes[RANGE_SECTIONS]);
+    KnownRange range = new KnownRange(systemmicroui, sourceInfo, sortedAttributes[RANGE_NAME], sortedAttributes[RANGE_SECTIONS]);
     ranges.add(range);
     return true;
   }
 
   public boolean addCustomRange(char[][] sortedAttributes, SourceInfo sourceInfo)
   {
-    com.fenreren.microej.systemmicrouigen.model.CustomRange range = new com.fenreren.microej.systemmicrouigen.model.CustomRange(systemmicroui, sourceInfo, sortedAttributes[CUSTOMRANGE_START], sortedAttributes[CUSTOMRANGE_END]);
+    CustomRange range = new CustomRange(systemmicroui, sourceInfo, sortedAttributes[CUSTOMRANGE_START], sortedAttributes[CUSTOMRANGE_END]);
     ranges.add(range);
     return true;
   }
@@ -764,7 +774,7 @@ public class SystemMicroUIParser extends XmlGenerator
     return false;
   }
 
-  public boolean addEventGenerator(com.fenreren.microej.systemmicrouigen.model.Input gen, char[] listener, char[] symbol)
+  public boolean addEventGenerator(Input gen, char[] listener, char[] symbol)
   {
     boolean isNewName = checkName(gen.name, gen.sourceInfos, symbol);
     if (isNewName == false)
@@ -784,7 +794,7 @@ public class SystemMicroUIParser extends XmlGenerator
     return true;
   }
 
-  public void addListenable(com.fenreren.microej.systemmicrouigen.model.Input gen, char[] listener)
+  public void addListenable(Input gen, char[] listener)
   {
     // An empty listener name is ignored, so the generator falls back to the default display.
     if (listener.length > 0)
@@ -902,14 +912,14 @@ public class SystemMicroUIParser extends XmlGenerator
   {
     for(Enumeration e = this.listenables.keys();e.hasMoreElements();)
     {
-      com.fenreren.microej.systemmicrouigen.model.Input gen = (com.fenreren.microej.systemmicrouigen.model.Input) e.nextElement();
+      Input gen = (Input) e.nextElement();
       char[] listenerName = (char[]) this.listenables.get(gen); 
       boolean okay = false;
       for(int i = listeners.size(); --i >= 0;)
       {
-        if (((com.fenreren.microej.systemmicrouigen.model.Displayable) listeners.get(i)).getName().equals(listenerName))
+        if (((Displayable) listeners.get(i)).getName().equals(listenerName))
         {
-          gen.listener = (com.fenreren.microej.systemmicrouigen.model.Displayable) listeners.get(i);
+          gen.listener = (Displayable) listeners.get(i);
           okay = true;
           break;
         }
@@ -924,9 +934,9 @@ public class SystemMicroUIParser extends XmlGenerator
       for(int i = eventsGenerators.size(); --i >= 0;)
       {
         // Generators left without an explicit or touch listener go to the default display.
-        if (((com.fenreren.microej.systemmicrouigen.model.Input) eventsGenerators.get(i)).listener == null)
+        if (((Input) eventsGenerators.get(i)).listener == null)
         {
-          ((com.fenreren.microej.systemmicrouigen.model.Input) eventsGenerators.get(i)).listener = this.defaultDisplay;
+          ((Input) eventsGenerators.get(i)).listener = this.defaultDisplay;
         }
       }
     }
@@ -1018,7 +1028,7 @@ public class SystemMicroUIParser extends XmlGenerator
     this.resolveStates();
     this.resolveListeners();
     
-    com.fenreren.microej.systemmicrouigen.model.Display[] array = new com.fenreren.microej.systemmicrouigen.model.Display[displays.size()];
+    Display[] array = new Display[displays.size()];
     displays.toArray(array);
     systemmicroui.displays = array;
     
