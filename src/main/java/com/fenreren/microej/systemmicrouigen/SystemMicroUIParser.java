@@ -552,8 +552,8 @@ public class SystemMicroUIParser extends XmlGenerator
     
     if (sortedAttributes[POINTER_EXTENDED] != null)
     {
-      String valueAsString1 = new String(sortedAttributes[POINTER_EXTENDED]);
-      int value = parseIntValue(valueAsString1, sourceInfo, compiler.symbols.Intern_extended);
+      valueAsString = new String(sortedAttributes[POINTER_EXTENDED]);
+      int value = parseIntValue(valueAsString, sourceInfo, compiler.symbols.Intern_extended);
       checkMinOrMax(compiler.symbols.Intern_extended, value, 0, true, sourceInfo);
       pointer.extended = value;
     }
