@@ -1,8 +1,8 @@
 package com.fenreren.pipe;
 
-import com.fenreren.smuigenA.smuigenA.Project;
-import com.fenreren.smuigenA.smuigenA.Target;
-import com.fenreren.smuigenA.talbeBex.TargetUtils;
+import com.fenreren.ant.model.Project;
+import com.fenreren.ant.model.Target;
+import com.fenreren.ant.util.TargetUtils;
 import com.fenreren.xmltask.ast.DestroyPipeTask;
 import com.fenreren.xmltask.ast.Pipe;
 import com.fenreren.xmltask.ast.SequentialTask;

@@ -1,18 +1,18 @@
 package com.fenreren.pipe;
 
-import com.fenreren.smuigenA.smuigenA.ConcatValue;
-import com.fenreren.smuigenA.smuigenA.FileSet;
-import com.fenreren.smuigenA.smuigenA.LiteralValue;
-import com.fenreren.smuigenA.smuigenA.PathElement;
-import com.fenreren.smuigenA.smuigenA.PathReference;
-import com.fenreren.smuigenA.smuigenA.Project;
-import com.fenreren.smuigenA.smuigenA.PropertyDeclaration;
-import com.fenreren.smuigenA.smuigenA.Target;
-import com.fenreren.smuigenA.smuigenA.Comment;
-import com.fenreren.smuigenA.smuigenA.IncludeExclude;
-import com.fenreren.smuigenA.smuigenA.IndirectValue;
-import com.fenreren.smuigenA.smuigenA.PathDeclaration;
-import com.fenreren.smuigenA.smuigenA.SequentialPath;
+import com.fenreren.ant.model.ConcatValue;
+import com.fenreren.ant.model.FileSet;
+import com.fenreren.ant.model.LiteralValue;
+import com.fenreren.ant.model.PathElement;
+import com.fenreren.ant.model.PathReference;
+import com.fenreren.ant.model.Project;
+import com.fenreren.ant.model.PropertyDeclaration;
+import com.fenreren.ant.model.Target;
+import com.fenreren.ant.model.Comment;
+import com.fenreren.ant.model.IncludeExclude;
+import com.fenreren.ant.model.IndirectValue;
+import com.fenreren.ant.model.PathDeclaration;
+import com.fenreren.ant.model.SequentialPath;
 import com.fenreren.xmltask.ast.Attribute;
 import com.fenreren.xmltask.ast.AntTask;
 import com.fenreren.xmltask.ast.CharDataElement;
@@ -164,7 +164,7 @@ public abstract class PipeVisitor implements XmlTaskVisitor {
 	}
 	
 	public
-	void visitCustomTask(com.fenreren.smuigenA.smuigenA.CustomTask task) {
+	void visitCustomTask(com.fenreren.ant.model.CustomTask task) {
 		// These node kinds are not expected by this walker and fail at once.
 		throw new RuntimeException();
 	}
@@ -217,11 +217,11 @@ public abstract class PipeVisitor implements XmlTaskVisitor {
 	/**
 	 * Plain Ant attributes and elements are likewise rejected.
 	 */
-	public void visitAttribute(com.fenreren.smuigenA.smuigenA.Attribute att) {
+	public void visitAttribute(com.fenreren.ant.model.Attribute att) {
 		throw new RuntimeException();
 	}
 	
-	public void visitElement(com.fenreren.smuigenA.smuigenA.Element element) {
+	public void visitElement(com.fenreren.ant.model.Element element) {
 		throw new RuntimeException();
 	}
 	

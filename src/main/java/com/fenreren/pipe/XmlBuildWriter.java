@@ -1,12 +1,12 @@
 package com.fenreren.pipe;
 
-import com.fenreren.smuigenA.AntXmlGenerator;
-import com.fenreren.smuigenA.smuigenA.FileSet;
-import com.fenreren.smuigenA.smuigenA.IncludeExclude;
-import com.fenreren.smuigenA.smuigenA.LiteralValue;
-import com.fenreren.smuigenA.smuigenA.PathElement;
-import com.fenreren.smuigenA.smuigenA.Project;
-import com.fenreren.smuigenA.smuigenA.Value;
+import com.fenreren.ant.AntXmlGenerator;
+import com.fenreren.ant.model.FileSet;
+import com.fenreren.ant.model.IncludeExclude;
+import com.fenreren.ant.model.LiteralValue;
+import com.fenreren.ant.model.PathElement;
+import com.fenreren.ant.model.Project;
+import com.fenreren.ant.model.Value;
 import com.fenreren.xmltask.ast.Attribute;
 import com.fenreren.xmltask.ast.AntTask;
 import com.fenreren.xmltask.ast.BuildContext;

@@ -1,6 +1,6 @@
 package com.fenreren.pipe;
 
-import com.fenreren.smuigenA.ProjectVisitor;
+import com.fenreren.ant.ProjectVisitor;
 import com.fenreren.xmltask.ast.AntTask;
 import com.fenreren.xmltask.ast.CharDataElement;
 import com.fenreren.xmltask.ast.CreatePipeTask;

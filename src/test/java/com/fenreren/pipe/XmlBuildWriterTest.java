@@ -4,14 +4,14 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-import com.fenreren.smuigenA.smuigenA.LiteralValue;
-import com.fenreren.smuigenA.smuigenA.PathDeclaration;
-import com.fenreren.smuigenA.smuigenA.PathElement;
-import com.fenreren.smuigenA.smuigenA.PathNode;
-import com.fenreren.smuigenA.smuigenA.Project;
-import com.fenreren.smuigenA.smuigenA.Target;
-import com.fenreren.smuigenA.talbeBex.AntFactory;
-import com.fenreren.smuigenH.talbeBex.TaskList;
+import com.fenreren.ant.model.LiteralValue;
+import com.fenreren.ant.model.PathDeclaration;
+import com.fenreren.ant.model.PathElement;
+import com.fenreren.ant.model.PathNode;
+import com.fenreren.ant.model.Project;
+import com.fenreren.ant.model.Target;
+import com.fenreren.ant.util.AntFactory;
+import com.fenreren.xmltask.TaskList;
 import com.fenreren.smuigenI.StringXmlGenerator;
 import com.fenreren.xmltask.ast.AntTask;
 import com.fenreren.xmltask.ast.Attribute;

@@ -10,9 +10,9 @@ public class AntTask extends Task2 {
     /**
      * The ANT task model wrapped by this node, handed to the visitor unchanged.
      */
-    public com.fenreren.smuigenA.smuigenA.Task2 task;
+    public com.fenreren.ant.model.Task2 task;
     
-    public AntTask(com.fenreren.smuigenA.smuigenA.Task2 task) {
+    public AntTask(com.fenreren.ant.model.Task2 task) {
         this.task = task;
     }
     

@@ -1,7 +1,7 @@
 package com.fenreren.xmltask.ast;
 
-import com.fenreren.smuigenA.smuigenA.LiteralValue;
-import com.fenreren.smuigenA.smuigenA.Value;
+import com.fenreren.ant.model.LiteralValue;
+import com.fenreren.ant.model.Value;
 
 /** Contexte contenant des informations necessaires pour assembler les noeuds de l'AST
  */

@@ -1,6 +1,6 @@
 package com.fenreren.xmltask.ast;
 
-import com.fenreren.smuigenA.smuigenA.Value;
+import com.fenreren.ant.model.Value;
 import com.fenreren.pipe.XmlTaskVisitor;
 
 public class NewFilePipe extends Pipe {

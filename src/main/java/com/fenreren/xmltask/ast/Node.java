@@ -1,7 +1,7 @@
 package com.fenreren.xmltask.ast;
 
 import com.fenreren.pipe.XmlTaskVisitor;
-import com.fenreren.smuigenH.talbeBex.AntStringGenerator;
+import com.fenreren.xmltask.AntStringGenerator;
 
 /** Pseudo-noeud de l'AST ant : hiérarchie des pipes, tache, target...
  *

@@ -1,9 +1,9 @@
 package com.fenreren.xmltask.ast;
 
-import static com.fenreren.smuigenA.AntConstants.ANT_FILE_SEP_VALUE;
+import static com.fenreren.ant.AntConstants.ANT_FILE_SEP_VALUE;
 
-import com.fenreren.smuigenA.smuigenA.ConcatValue;
-import com.fenreren.smuigenA.smuigenA.Value;
+import com.fenreren.ant.model.ConcatValue;
+import com.fenreren.ant.model.Value;
 
 abstract public class Pipe extends Node {
     /**

@@ -1,7 +1,7 @@
 package com.fenreren.xmltask.ast;
 
-import com.fenreren.smuigenA.smuigenA.LiteralValue;
-import com.fenreren.smuigenA.smuigenA.Value;
+import com.fenreren.ant.model.LiteralValue;
+import com.fenreren.ant.model.Value;
 import com.fenreren.pipe.XmlTaskVisitor;
 
 public class RefFilePipe extends Pipe {

@@ -1,6 +1,6 @@
 package com.fenreren.xmltask.ast;
 
-import com.fenreren.smuigenH.talbeBex.TaskList;
+import com.fenreren.xmltask.TaskList;
 
 abstract public class TaskContainer extends Task2 {
     public Task2[] tasks;

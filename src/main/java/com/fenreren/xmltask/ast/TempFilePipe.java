@@ -1,7 +1,7 @@
 package com.fenreren.xmltask.ast;
 
-import com.fenreren.smuigenA.smuigenA.IndirectValue;
-import com.fenreren.smuigenA.smuigenA.Value;
+import com.fenreren.ant.model.IndirectValue;
+import com.fenreren.ant.model.Value;
 import com.fenreren.pipe.XmlTaskVisitor;
 
 public class TempFilePipe extends Pipe {

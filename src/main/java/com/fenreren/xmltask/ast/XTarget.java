@@ -1,7 +1,7 @@
 package com.fenreren.xmltask.ast;
 
-import com.fenreren.smuigenA.ProjectVisitor;
-import com.fenreren.smuigenA.smuigenA.Target;
+import com.fenreren.ant.ProjectVisitor;
+import com.fenreren.ant.model.Target;
 import com.fenreren.pipe.XmlTaskVisitor;
 
 public class XTarget extends Target {

@@ -1,8 +1,8 @@
 package com.fenreren.xmltask.ast.tasks;
 
-import com.fenreren.smuigenA.smuigenA.ConcatValue;
-import com.fenreren.smuigenA.smuigenA.LiteralValue;
-import com.fenreren.smuigenA.smuigenA.Value;
+import com.fenreren.ant.model.ConcatValue;
+import com.fenreren.ant.model.LiteralValue;
+import com.fenreren.ant.model.Value;
 import com.fenreren.pipe.XmlTaskVisitor;
 import com.fenreren.xmltask.ast.BuildContext;
 import com.fenreren.xmltask.ast.Pipe;

@@ -1,6 +1,6 @@
 package com.fenreren.xmltask.ast.tasks;
 
-import com.fenreren.smuigenA.smuigenA.PropertyDeclaration;
+import com.fenreren.ant.model.PropertyDeclaration;
 import com.fenreren.pipe.XmlTaskVisitor;
 import com.fenreren.xmltask.ast.Pipe;
 import com.fenreren.xmltask.ast.PipeList;
