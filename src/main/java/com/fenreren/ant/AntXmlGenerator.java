@@ -16,7 +16,7 @@ import com.fenreren.ant.model.Project;
 import com.fenreren.ant.model.PropertyDeclaration;
 import com.fenreren.ant.model.SequentialPath;
 import com.fenreren.ant.model.Target;
-import com.fenreren.ant.model.Task2;
+import com.fenreren.ant.model.Task;
 import com.fenreren.ant.model.Value;
 import com.fenreren.ant.model.Attribute;
 import com.fenreren.smuigenI.XmlFactory;
@@ -243,7 +243,7 @@ public class AntXmlGenerator
 		addContent(element);
 	}
 	public void generateTargetContent(Target target) {
-		final Task2[] tasks = target.tasks;
+		final Task[] tasks = target.tasks;
 		for (int i = -1, length = tasks.length; ++i < length;)
 			tasks[i].visitUsing(this);
 	}

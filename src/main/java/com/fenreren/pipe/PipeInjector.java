@@ -6,7 +6,7 @@ import com.fenreren.ant.util.TargetUtils;
 import com.fenreren.xmltask.ast.DestroyPipeTask;
 import com.fenreren.xmltask.ast.Pipe;
 import com.fenreren.xmltask.ast.SequentialTask;
-import com.fenreren.xmltask.ast.Task2;
+import com.fenreren.xmltask.ast.Task;
 import com.fenreren.xmltask.ast.XTarget;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ public class PipeInjector extends PipeVisitor {
 	 */
 	private ArrayList pipeList = new ArrayList();
 	private XTarget currentTarget;
-	private Task2[] currentTasks;
+	private Task[] currentTasks;
 	private int taskIndex;
 	
 	// when set, every pipe is destroyed at the end of each terminal target
@@ -42,7 +42,7 @@ public class PipeInjector extends PipeVisitor {
 			{int i = targets.length; while (--i >= 0) {
 				final XTarget target = (XTarget) targets[i];
 				final ArrayList list = new ArrayList();
-				final Task2[] tasks = target.tasks.tasks;
+				final Task[] tasks = target.tasks.tasks;
 				final int length = tasks.length;
 				{int j = -1; while (++j < length) {
 					list.add(tasks[j]);
@@ -50,7 +50,7 @@ public class PipeInjector extends PipeVisitor {
 				{int j = -1; while (++j < npipes) {
 					list.add(new DestroyPipeTask(pipes[j]));
 				}}
-				final Task2[] newTasks = new Task2[list.size()];
+				final Task[] newTasks = new Task[list.size()];
 				list.toArray(newTasks);
 				target.tasks.setTasks(newTasks);
 			}}
@@ -67,7 +67,7 @@ public class PipeInjector extends PipeVisitor {
 		} else {
 			final SequentialTask sqTask = new SequentialTask();
 			// Without injection, the pipe is destroyed right after the task that uses it last.
-			sqTask.tasks = new Task2[] {
+			sqTask.tasks = new Task[] {
 				currentTask(),
 				new DestroyPipeTask(file),
 			};
@@ -86,10 +86,10 @@ public class PipeInjector extends PipeVisitor {
 	@Override
 	public
 	void visitSequentialTask(SequentialTask task) {
-		final Task2[] oldCurrentTasks = currentTasks;
+		final Task[] oldCurrentTasks = currentTasks;
 		final int oldTaskIndex = taskIndex;
 		
-		final Task2[] tasks = currentTasks = task.tasks;
+		final Task[] tasks = currentTasks = task.tasks;
 		// Walked backward so the last user of each pipe is met first and gets the destroy task.
 		taskIndex = tasks.length;
 		while (--taskIndex >= 0) {
@@ -118,7 +118,7 @@ public class PipeInjector extends PipeVisitor {
 		currentTarget = oldTarget;
 	}
 
-	public Task2 currentTask() {
+	public Task currentTask() {
 		return currentTasks[taskIndex];
 	}
 }

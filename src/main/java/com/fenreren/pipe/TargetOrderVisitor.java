@@ -6,7 +6,7 @@ import com.fenreren.ant.util.TargetUtils;
 import com.fenreren.xmltask.ast.CreatePipeTask;
 import com.fenreren.xmltask.ast.Pipe;
 import com.fenreren.xmltask.ast.SequentialTask;
-import com.fenreren.xmltask.ast.Task2;
+import com.fenreren.xmltask.ast.Task;
 import com.fenreren.xmltask.ast.XTarget;
 
 import java.util.Hashtable;
@@ -17,7 +17,7 @@ import java.util.Hashtable;
  */
 public class TargetOrderVisitor extends PipeVisitor {
 	private Hashtable invertedDeps;
-	private Task2[] currentTasks;
+	private Task[] currentTasks;
 	private int taskIndex;
 	
 	@Override
@@ -45,9 +45,9 @@ public class TargetOrderVisitor extends PipeVisitor {
 	protected
 	void attachPipe(Pipe file) {
 		// Wraps the current task so the pipe is created just before its first use.
-		final Task2 oldTask = currentTasks[taskIndex];
+		final Task oldTask = currentTasks[taskIndex];
 		final SequentialTask sqTask = new SequentialTask();
-		sqTask.tasks = new Task2[] {
+		sqTask.tasks = new Task[] {
 			new CreatePipeTask(file),
 			oldTask,
 		};
@@ -66,10 +66,10 @@ public class TargetOrderVisitor extends PipeVisitor {
 	@Override
 	public
 	void visitSequentialTask(SequentialTask task) {
-		final Task2[] oldCurrentTasks = currentTasks;
+		final Task[] oldCurrentTasks = currentTasks;
 		final int oldTaskIndex = taskIndex;
 		
-		final Task2[] tasks = currentTasks = task.tasks;
+		final Task[] tasks = currentTasks = task.tasks;
 		final int length = tasks.length;
 		// Tasks are walked forward so the first user of a pipe is the one wrapped.
 		taskIndex = -1;

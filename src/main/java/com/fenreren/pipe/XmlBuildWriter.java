@@ -26,7 +26,7 @@ import com.fenreren.xmltask.ast.NewFilePipe;
 import com.fenreren.xmltask.ast.RefFilePipe;
 import com.fenreren.xmltask.ast.TempFilePipe;
 import com.fenreren.xmltask.ast.SequentialTask;
-import com.fenreren.xmltask.ast.Task2;
+import com.fenreren.xmltask.ast.Task;
 import com.fenreren.xmltask.ast.UsePipeTask;
 import com.fenreren.xmltask.ast.XTarget;
 import com.fenreren.xmltask.ast.tasks.Fileset;
@@ -142,7 +142,7 @@ public class XmlBuildWriter extends AntXmlGenerator implements XmlTaskVisitor
     public void visitParallelTask(ParallelTask task)
     {
         ArrayList<XmlContent> contents = beginContents();
-        {   for (Task2 subTask : task.tasks)
+        {   for (Task subTask : task.tasks)
                 subTask.visitUsing(this);
         }
         XmlContent[] elements = endContents(contents);
@@ -179,7 +179,7 @@ public class XmlBuildWriter extends AntXmlGenerator implements XmlTaskVisitor
      */
     public void visitSequentialTask(SequentialTask task)
     {
-        for (Task2 subTask : task.tasks)
+        for (Task subTask : task.tasks)
             subTask.visitUsing(this);
     }
 

@@ -32,7 +32,7 @@ import com.fenreren.xmltask.ast.NewFilePipe;
 import com.fenreren.xmltask.ast.RefFilePipe;
 import com.fenreren.xmltask.ast.TempFilePipe;
 import com.fenreren.xmltask.ast.SequentialTask;
-import com.fenreren.xmltask.ast.Task2;
+import com.fenreren.xmltask.ast.Task;
 import com.fenreren.xmltask.ast.UsePipeTask;
 import com.fenreren.xmltask.ast.XTarget;
 import com.fenreren.xmltask.ast.AntTask;
@@ -148,7 +148,7 @@ public class AntStringGenerator extends StringXmlGenerator implements XmlTaskVis
     }
 
     public void visitSequentialTask(SequentialTask aSuperTasks) {
-        Task2[] tasks = aSuperTasks.tasks;
+        Task[] tasks = aSuperTasks.tasks;
         int i = -1, n = tasks.length;
         while (++i < n) {
             tasks[i].visitUsing(this);

@@ -1,7 +1,7 @@
 package com.fenreren.xmltask;
 
 import com.fenreren.xmltask.ast.SequentialTask;
-import com.fenreren.xmltask.ast.Task2;
+import com.fenreren.xmltask.ast.Task;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ public class TaskList extends ArrayList {
     public TaskList() {
     }
 
-    public void add(Task2 task) {
+    public void add(Task task) {
         super.add(task);
     }
 
@@ -22,7 +22,7 @@ public class TaskList extends ArrayList {
      * SequentialTask.
      */
     public SequentialTask getTasks() {
-        Task2[] tasks = new Task2[size()];
+        Task[] tasks = new Task[size()];
         toArray(tasks);
 
         SequentialTask superTasks = new SequentialTask();

@@ -5,7 +5,7 @@ import com.fenreren.ant.ProjectVisitor;
 /**
  * Custom task
  */
-public class CustomTask extends Task2 {
+public class CustomTask extends Task {
 	
 	/**
 	 * The wrapped element is the whole task. Its name is the task name and its attributes are the

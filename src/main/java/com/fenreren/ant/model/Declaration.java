@@ -3,6 +3,6 @@ package com.fenreren.ant.model;
 /**
  * A declaration of a build object.
  */
-public abstract class Declaration extends Task2 {
+public abstract class Declaration extends Task {
 	
 }

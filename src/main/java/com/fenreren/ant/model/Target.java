@@ -9,7 +9,7 @@ public class Target extends Visitable {
 	
 	public String name;
 	public String description;
-	public Task2[] tasks;
+	public Task[] tasks;
 	/**
 	 * Dependencies are target instances compared by reference. Null means no dependency, and such
 	 * a target counts as a root.

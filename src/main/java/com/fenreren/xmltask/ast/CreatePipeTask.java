@@ -2,7 +2,7 @@ package com.fenreren.xmltask.ast;
 
 import com.fenreren.pipe.XmlTaskVisitor;
 
-public class CreatePipeTask extends Task2 {
+public class CreatePipeTask extends Task {
     /**
      * Pipe this task brings into existence when visited.
      */

@@ -2,7 +2,7 @@ package com.fenreren.xmltask.ast;
 
 import com.fenreren.pipe.XmlTaskVisitor;
 
-public class CustomTask extends Task2 {
+public class CustomTask extends Task {
     /**
      * Custom element describing the whole task.
      */

@@ -2,7 +2,7 @@ package com.fenreren.xmltask.ast;
 
 import com.fenreren.pipe.XmlTaskVisitor;
 
-public class DestroyPipeTask extends Task2 {
+public class DestroyPipeTask extends Task {
     /**
      * Pipe this task releases when visited.
      */

@@ -2,11 +2,11 @@ package com.fenreren.xmltask.ast;
 
 import com.fenreren.xmltask.TaskList;
 
-abstract public class TaskContainer extends Task2 {
-    public Task2[] tasks;
+abstract public class TaskContainer extends Task {
+    public Task[] tasks;
     
     
-    public void setTasks( Task2[] tasks) {
+    public void setTasks( Task[] tasks) {
         this.tasks = tasks;
     }
 

@@ -2,7 +2,7 @@ package com.fenreren.xmltask.ast;
 
 import com.fenreren.pipe.XmlTaskVisitor;
 
-public class UsePipeTask extends Task2 {
+public class UsePipeTask extends Task {
     /**
      * Pipe this task uses when visited.
      */

@@ -2,9 +2,9 @@ package com.fenreren.xmltask.ast.tasks;
 
 import com.fenreren.pipe.XmlTaskVisitor;
 import com.fenreren.xmltask.ast.Pipe;
-import com.fenreren.xmltask.ast.Task2;
+import com.fenreren.xmltask.ast.Task;
 
-public class Fileset extends Task2 {
+public class Fileset extends Task {
     /**
      * Directories the patterns are applied to.
      */

@@ -7,9 +7,9 @@ import com.fenreren.pipe.XmlTaskVisitor;
 import com.fenreren.xmltask.ast.BuildContext;
 import com.fenreren.xmltask.ast.Pipe;
 import com.fenreren.xmltask.ast.PipeList;
-import com.fenreren.xmltask.ast.Task2;
+import com.fenreren.xmltask.ast.Task;
 
-public class Javac extends Task2 {
+public class Javac extends Task {
     
     public PipeList sourcepath;
     public PipeList classpath;

@@ -2,9 +2,9 @@ package com.fenreren.xmltask.ast.tasks;
 
 import com.fenreren.pipe.XmlTaskVisitor;
 import com.fenreren.xmltask.ast.Pipe;
-import com.fenreren.xmltask.ast.Task2;
+import com.fenreren.xmltask.ast.Task;
 
-public class Move extends Task2 {
+public class Move extends Task {
     public Pipe source;
     public Pipe dest;
     

@@ -4,9 +4,9 @@ import com.fenreren.ant.model.PropertyDeclaration;
 import com.fenreren.pipe.XmlTaskVisitor;
 import com.fenreren.xmltask.ast.Pipe;
 import com.fenreren.xmltask.ast.PipeList;
-import com.fenreren.xmltask.ast.Task2;
+import com.fenreren.xmltask.ast.Task;
 
-public class Uptodate extends Task2 {
+public class Uptodate extends Task {
     /**
      * Property the visitor sets when targetFile is newer than all sources.
      */

@@ -3,9 +3,9 @@ package com.fenreren.xmltask.ast.tasks;
 import com.fenreren.pipe.XmlTaskVisitor;
 import com.fenreren.xmltask.ast.Pipe;
 import com.fenreren.xmltask.ast.PipeList;
-import com.fenreren.xmltask.ast.Task2;
+import com.fenreren.xmltask.ast.Task;
 
-public class Zip extends Task2 {
+public class Zip extends Task {
     /**
      * Directories whose contents go into the archive, plus extra filesets added beside them.
      */

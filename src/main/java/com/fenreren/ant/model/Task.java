@@ -3,6 +3,6 @@ package com.fenreren.ant.model;
 /**
  * A task. Tasks are the basic units of build process.
  */
-public abstract class Task2 extends Visitable {
+public abstract class Task extends Visitable {
 	
 }

@@ -3,9 +3,9 @@ package com.fenreren.xmltask.ast;
 /**
  * Base of every task node; it declares no fields and leaves visitUsing to subclasses.
  */
-public abstract class Task2 extends Node {
+public abstract class Task extends Node {
 
     
-    public Task2() {
+    public Task() {
     }
 }
