@@ -87,11 +87,11 @@ public class XmlBuildWriter extends AntXmlGenerator implements XmlTaskVisitor
         // queue pending attributes and take them for their own elements, so queuing the javac
         // attributes first would let a child element claim them.
         ArrayList<XmlContent> contents = beginContents();
-        {   generatePathElement("src", jv.sourcepath);
-            generatePathElement("classpath", jv.classpath);
+        {   generatePathElement(ANT_src, jv.sourcepath);
+            generatePathElement(ANT_classpath, jv.classpath);
             // bootclasspath is optional, and when it is null no element is written.
             if (jv.bootclasspath != null)
-                generatePathElement("bootclasspath", jv.bootclasspath);
+                generatePathElement(ANT_bootclasspath, jv.bootclasspath);
         }
         XmlContent[] elements = endContents(contents);
         {

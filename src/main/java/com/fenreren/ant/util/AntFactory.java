@@ -31,8 +31,8 @@ public class AntFactory implements AntConstants {
 		public static CustomTask createDeleteFile(String file) {
 		// The element name is the Ant task name, and each attribute becomes an XML attribute of
 		// that task.
-		Element element = new Element("delete");
-		element.attributes = new Attribute[] { createHardCodedAttribute("file", file) };
+		Element element = new Element(ANT_delete);
+		element.attributes = new Attribute[] { createHardCodedAttribute(ANT_file, file) };
 				CustomTask customTask = new CustomTask(element);
 			return customTask;
 		}
@@ -44,9 +44,9 @@ public class AntFactory implements AntConstants {
 	 **/
 	public static CustomTask createEmptyAntCall(String targetName) {
 		// Only the target attribute is set, so no parameters are passed to the called target.
-		Element element = new Element("antcall");
+		Element element = new Element(ANT_antcall);
 				Attribute[] attrs = new Attribute[] {
-					createHardCodedAttribute("target", targetName)
+					createHardCodedAttribute(ANT_target, targetName)
 					};
 			element.attributes = attrs;
 		CustomTask antcall = new CustomTask(element);
@@ -60,10 +60,10 @@ public class AntFactory implements AntConstants {
 	 */
 	public static CustomTask createEmptyAntFileCall(String antFile, String basedir) {
 		// The attributes are emitted in the order antfile, then dir. Both are literal text.
-		Element element = new Element("ant");
+		Element element = new Element(ANT_ant);
 		Attribute[] attrs = new Attribute[] {
-				createHardCodedAttribute("antfile", antFile),
-				createHardCodedAttribute("dir", basedir)
+				createHardCodedAttribute(ANT_antfile, antFile),
+				createHardCodedAttribute(ANT_dir, basedir)
 				};
 		element.attributes = attrs;
 		CustomTask ant = new CustomTask(element);
@@ -78,8 +78,8 @@ public class AntFactory implements AntConstants {
 	public static CustomTask createLoadPropertyFile(String file) {
 		// Ant's property task loads every property in the file but never overrides a property that
 		// is already set.
-		Element element = new Element("property");
-		element.attributes = new Attribute[] { createHardCodedAttribute("file", file) };
+		Element element = new Element(ANT_property);
+		element.attributes = new Attribute[] { createHardCodedAttribute(ANT_file, file) };
 		CustomTask customTask = new CustomTask(element);
 		return customTask;
 	}
@@ -94,13 +94,13 @@ public class AntFactory implements AntConstants {
 	 **/
 	public static CustomTask createTaskdef(String name, String className, String classpathRef,
 		boolean classpathRefOnly) {
-		Element element = new Element("taskdef");
+		Element element = new Element(ANT_taskdef);
 		// This creates three attributes in the order name, classname, classpathref. The classpath
 		// is given as a path reference id, not as a path.
 		element.attributes = new Attribute[] {
-			createHardCodedAttribute("name", name),
-			createHardCodedAttribute("classname", className),
-			createHardCodedAttribute(classpathRefOnly ? "classpathref" : "classpathref", classpathRef)
+			createHardCodedAttribute(ANT_name, name),
+			createHardCodedAttribute(ANT_classname, className),
+			createHardCodedAttribute(classpathRefOnly ? ANT_classpathref : ANT_classpathref, classpathRef)
 			};
 		CustomTask customTask = new CustomTask(element);
 		return customTask;
