@@ -3,7 +3,7 @@ package com.fenreren.xmltask;
 import com.fenreren.ant.model.Attribute;
 import com.fenreren.ant.model.Comment;
 import com.fenreren.ant.model.ConcatValue;
-import com.fenreren.smuigenI.StringXmlGenerator;
+import com.fenreren.xml.StringXmlGenerator;
 import com.fenreren.ant.model.Element;
 import com.fenreren.ant.model.FileSet;
 import com.fenreren.ant.model.IncludeExclude;

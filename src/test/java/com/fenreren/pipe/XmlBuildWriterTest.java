@@ -12,7 +12,7 @@ import com.fenreren.ant.model.Project;
 import com.fenreren.ant.model.Target;
 import com.fenreren.ant.util.AntFactory;
 import com.fenreren.xmltask.TaskList;
-import com.fenreren.smuigenI.StringXmlGenerator;
+import com.fenreren.xml.StringXmlGenerator;
 import com.fenreren.xmltask.ast.AntTask;
 import com.fenreren.xmltask.ast.Attribute;
 import com.fenreren.xmltask.ast.BuildContext;

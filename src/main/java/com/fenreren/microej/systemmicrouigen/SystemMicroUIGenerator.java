@@ -17,8 +17,8 @@ import com.fenreren.microej.systemmicrouigen.generator.LibraryDescriptorGenerato
 import com.fenreren.microej.systemmicrouigen.errors.ErrorReport;
 import com.fenreren.microej.systemmicrouigen.model.SystemMicroUI;
 import com.fenreren.microej.systemmicrouigen.util.PathUtils;
-import com.fenreren.smuigenI.StringXmlGenerator;
-import com.fenreren.smuigenI.smuigenA.XmlDocument;
+import com.fenreren.xml.StringXmlGenerator;
+import com.fenreren.xml.ast.XmlDocument;
 import common.errors.handler.ErrorHandler;
 import common.errors.handler.SyntaxNode;
 

@@ -2,7 +2,7 @@ package com.fenreren.xml.parser;
 
 import java.util.Arrays;
 
-import com.fenreren.smuigenI.smuigenA.XmlAttribute;
+import com.fenreren.xml.ast.XmlAttribute;
 
 /**
  * Checks elements against the tag descriptors of a vocabulary; the first descriptor is the root.

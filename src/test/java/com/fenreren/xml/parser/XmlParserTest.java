@@ -12,10 +12,10 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 
 import com.compiler.symbols.CompilationContext;
-import com.fenreren.smuigenI.smuigenA.XmlCharData;
-import com.fenreren.smuigenI.smuigenA.XmlDocument;
-import com.fenreren.smuigenI.smuigenA.XmlElement;
-import com.fenreren.smuigenI.smuigenA.XmlEmptyElement2;
+import com.fenreren.xml.ast.XmlCharData;
+import com.fenreren.xml.ast.XmlDocument;
+import com.fenreren.xml.ast.XmlElement;
+import com.fenreren.xml.ast.XmlEmptyElement2;
 
 public class XmlParserTest {
 

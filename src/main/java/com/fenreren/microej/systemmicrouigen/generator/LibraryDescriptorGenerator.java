@@ -5,12 +5,12 @@ import com.fenreren.microej.systemmicrouigen.JpfGeneratorConstants;
 import com.fenreren.microej.systemmicrouigen.SystemMicroUIGenerator;
 import com.fenreren.microej.systemmicrouigen.model.SystemMicroUI;
 import com.fenreren.microej.systemmicrouigen.util.PathUtils;
-import com.fenreren.smuigenI.XmlFactory;
-import com.fenreren.smuigenI.smuigenA.XmlAttribute;
-import com.fenreren.smuigenI.smuigenA.XmlContent;
-import com.fenreren.smuigenI.smuigenA.XmlDocument;
-import com.fenreren.smuigenI.smuigenA.XmlElement;
-import com.fenreren.smuigenI.smuigenA.XmlEmptyElement2;
+import com.fenreren.xml.XmlFactory;
+import com.fenreren.xml.ast.XmlAttribute;
+import com.fenreren.xml.ast.XmlContent;
+import com.fenreren.xml.ast.XmlDocument;
+import com.fenreren.xml.ast.XmlElement;
+import com.fenreren.xml.ast.XmlEmptyElement2;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -17,12 +17,12 @@ import com.fenreren.microej.systemmicrouigen.model.Property;
 import com.fenreren.microej.systemmicrouigen.model.States;
 import com.fenreren.microej.systemmicrouigen.model.SystemMicroUI;
 import com.fenreren.microej.systemmicrouigen.model.Touch;
-import com.fenreren.smuigenI.XmlFactory;
-import com.fenreren.smuigenI.smuigenA.XmlAttribute;
-import com.fenreren.smuigenI.smuigenA.XmlContent;
-import com.fenreren.smuigenI.smuigenA.XmlDocument;
-import com.fenreren.smuigenI.smuigenA.XmlElement;
-import com.fenreren.smuigenI.smuigenA.XmlEmptyElement2;
+import com.fenreren.xml.XmlFactory;
+import com.fenreren.xml.ast.XmlAttribute;
+import com.fenreren.xml.ast.XmlContent;
+import com.fenreren.xml.ast.XmlDocument;
+import com.fenreren.xml.ast.XmlElement;
+import com.fenreren.xml.ast.XmlEmptyElement2;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
-package com.fenreren.smuigenI.smuigenA;
+package com.fenreren.xml.ast;
 
-import com.fenreren.smuigenI.XmlGenerator;
+import com.fenreren.xml.XmlGenerator;
 import com.fenreren.util.source.SourceSpan;
 
 public class XmlProlog extends SourceSpan {

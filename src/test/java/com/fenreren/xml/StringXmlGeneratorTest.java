@@ -1,14 +1,14 @@
-package com.fenreren.smuigenI;
+package com.fenreren.xml;
 
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-import com.fenreren.smuigenI.smuigenA.XmlAttribute;
-import com.fenreren.smuigenI.smuigenA.XmlCharData;
-import com.fenreren.smuigenI.smuigenA.XmlContent;
-import com.fenreren.smuigenI.smuigenA.XmlDocument;
-import com.fenreren.smuigenI.smuigenA.XmlEmptyElement;
+import com.fenreren.xml.ast.XmlAttribute;
+import com.fenreren.xml.ast.XmlCharData;
+import com.fenreren.xml.ast.XmlContent;
+import com.fenreren.xml.ast.XmlDocument;
+import com.fenreren.xml.ast.XmlEmptyElement;
 
 public class StringXmlGeneratorTest {
 

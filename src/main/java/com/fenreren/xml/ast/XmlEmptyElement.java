@@ -1,4 +1,4 @@
-package com.fenreren.smuigenI.smuigenA;
+package com.fenreren.xml.ast;
 
 /**
  * An element with its name and attributes, as written.

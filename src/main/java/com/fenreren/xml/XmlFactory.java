@@ -1,15 +1,15 @@
-package com.fenreren.smuigenI;
+package com.fenreren.xml;
 
-import com.fenreren.smuigenI.smuigenA.XmlAttribute;
-import com.fenreren.smuigenI.smuigenA.XmlAttributeValue;
-import com.fenreren.smuigenI.smuigenA.XmlComment;
-import com.fenreren.smuigenI.smuigenA.XmlContent;
-import com.fenreren.smuigenI.smuigenA.XmlDeclaration;
-import com.fenreren.smuigenI.smuigenA.XmlDocument;
-import com.fenreren.smuigenI.smuigenA.XmlElement;
-import com.fenreren.smuigenI.smuigenA.XmlEmptyElement;
-import com.fenreren.smuigenI.smuigenA.XmlEmptyElement2;
-import com.fenreren.smuigenI.smuigenA.XmlProlog;
+import com.fenreren.xml.ast.XmlAttribute;
+import com.fenreren.xml.ast.XmlAttributeValue;
+import com.fenreren.xml.ast.XmlComment;
+import com.fenreren.xml.ast.XmlContent;
+import com.fenreren.xml.ast.XmlDeclaration;
+import com.fenreren.xml.ast.XmlDocument;
+import com.fenreren.xml.ast.XmlElement;
+import com.fenreren.xml.ast.XmlEmptyElement;
+import com.fenreren.xml.ast.XmlEmptyElement2;
+import com.fenreren.xml.ast.XmlProlog;
 
 public class XmlFactory {
 

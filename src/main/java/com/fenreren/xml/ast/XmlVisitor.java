@@ -1,4 +1,4 @@
-package com.fenreren.smuigenI.smuigenA;
+package com.fenreren.xml.ast;
 
 /**
  * The names of the references a writer of XML text escapes characters with.
