@@ -24,7 +24,7 @@ import com.fenreren.xml.ast.XmlAttribute;
 import com.fenreren.xml.ast.XmlContent;
 import com.fenreren.xml.ast.XmlDocument;
 import com.fenreren.xml.ast.XmlElement;
-import com.fenreren.xml.ast.XmlEmptyElement;
+import com.fenreren.xml.ast.AbstractXmlElement;
 import com.fenreren.xml.ast.XmlProlog;
 
 import java.io.File;
@@ -136,7 +136,7 @@ public class AntXmlGenerator
 		// The attributes must be taken before the subelements are visited, since each subelement
 		// takes the pending list for itself.
 		final XmlAttribute[] pendingElements = takePendingElements();
-		final XmlEmptyElement xmlElement;
+		final AbstractXmlElement xmlElement;
 		if (subelements == null)
 			xmlElement = XmlFactory.createXmlEmptyElement(element.name
 					.toCharArray(), pendingElements);

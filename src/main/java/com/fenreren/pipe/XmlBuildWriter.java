@@ -42,7 +42,7 @@ import com.fenreren.xml.ast.XmlCharData;
 import com.fenreren.xml.ast.XmlContent;
 import com.fenreren.xml.ast.XmlDocument;
 import com.fenreren.xml.ast.XmlElement;
-import com.fenreren.xml.ast.XmlEmptyElement;
+import com.fenreren.xml.ast.AbstractXmlElement;
 
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -363,7 +363,7 @@ public class XmlBuildWriter extends AntXmlGenerator implements XmlTaskVisitor
      */
     public void visitMove(Move move)
     {
-        XmlEmptyElement e;
+        AbstractXmlElement e;
         // A file source is copied with file and tofile or todir. A directory source is copied
         // through a nested fileset into todir. Overwrite is always forced on.
         if (move.source.isFile) {

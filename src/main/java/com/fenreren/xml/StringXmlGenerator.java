@@ -8,8 +8,8 @@ import com.fenreren.xml.ast.XmlContent;
 import com.fenreren.xml.ast.XmlDeclaration;
 import com.fenreren.xml.ast.XmlDocument;
 import com.fenreren.xml.ast.XmlElement;
+import com.fenreren.xml.ast.AbstractXmlElement;
 import com.fenreren.xml.ast.XmlEmptyElement;
-import com.fenreren.xml.ast.XmlEmptyElement2;
 import com.fenreren.xml.ast.XmlProlog;
 import com.fenreren.xml.ast.XmlVisitor;
 
@@ -68,10 +68,10 @@ public class StringXmlGenerator extends XmlGenerator implements XmlVisitor {
 		xmlDocument.root.generateUsing(this);
 	}
 	
-	private void writeElementStart(XmlEmptyElement xmlEmptyElement) {
+	private void writeElementStart(AbstractXmlElement element) {
 		buffer.append('<');
-		generateXmlChars(xmlEmptyElement.elementName, true);
-		writeAttributes(xmlEmptyElement.attributes);
+		generateXmlChars(element.elementName, true);
+		writeAttributes(element.attributes);
 	}
 
 	private void writeAttributes(XmlAttribute[] attributes) {
@@ -82,10 +82,10 @@ public class StringXmlGenerator extends XmlGenerator implements XmlVisitor {
 		}
 	}
 
-	public void generateXmlElement(XmlElement xmlEmptyElement) {
-		writeElementStart(xmlEmptyElement);
+	public void generateXmlElement(XmlElement xmlElement) {
+		writeElementStart(xmlElement);
 		buffer.append('>');
-		XmlContent[] xmlContents = xmlEmptyElement.contents;
+		XmlContent[] xmlContents = xmlElement.contents;
 		// A null or empty contents array gives "<name ...></name>" on one line.
 		if (xmlContents != null && xmlContents.length > 0) {
 			indentAndNewLine();
@@ -101,7 +101,7 @@ public class StringXmlGenerator extends XmlGenerator implements XmlVisitor {
 			outdentAndNewLine();
 		}
 		buffer.append("</");
-		generateXmlChars(xmlEmptyElement.elementName, true);
+		generateXmlChars(xmlElement.elementName, true);
 		buffer.append('>');
 	}
 	
@@ -152,7 +152,7 @@ public class StringXmlGenerator extends XmlGenerator implements XmlVisitor {
 	}
 
 
-	public void generateXmlEmptyElement(XmlEmptyElement2 xmlEmptyElement) {
+	public void generateXmlEmptyElement(XmlEmptyElement xmlEmptyElement) {
 		writeElementStart(xmlEmptyElement);
 		buffer.append("/>");
 	}

@@ -7,8 +7,8 @@ import com.fenreren.xml.ast.XmlContent;
 import com.fenreren.xml.ast.XmlDeclaration;
 import com.fenreren.xml.ast.XmlDocument;
 import com.fenreren.xml.ast.XmlElement;
+import com.fenreren.xml.ast.AbstractXmlElement;
 import com.fenreren.xml.ast.XmlEmptyElement;
-import com.fenreren.xml.ast.XmlEmptyElement2;
 import com.fenreren.xml.ast.XmlProlog;
 
 public class XmlFactory {
@@ -19,7 +19,7 @@ public class XmlFactory {
 	/**
 	 * All nodes made here get 0 as both position values, except the prolog, which gets -1.
 	 */
-	public static XmlDocument createXmlDocument(XmlProlog theProlog, XmlEmptyElement theEmptyElement) {
+	public static XmlDocument createXmlDocument(XmlProlog theProlog, AbstractXmlElement theEmptyElement) {
 		return new XmlDocument(0, 0, theProlog, theEmptyElement);
 	}
 	
@@ -62,7 +62,7 @@ public class XmlFactory {
 	 * @param theContent the element's contents (the XmlContent s between <Element ...> and '</...')
 	 * @return the created xml element
 	 */
-	public static XmlEmptyElement createXmlElement(char[] theName, XmlAttribute[] theAttributes, XmlContent[] theContent) {
+	public static AbstractXmlElement createXmlElement(char[] theName, XmlAttribute[] theAttributes, XmlContent[] theContent) {
 		// A null or empty content array gives an element that renders as "<name .../>" rather than
 		// a start and end tag pair.
 		if (theContent != null && theContent.length > 0) {
@@ -79,8 +79,8 @@ public class XmlFactory {
 	}
 	
 	
-	public static XmlEmptyElement2 createXmlEmptyElement(char[] theName, XmlAttribute[] theAttributes) {
-		return new XmlEmptyElement2(0, 0, theName, theAttributes);
+	public static XmlEmptyElement createXmlEmptyElement(char[] theName, XmlAttribute[] theAttributes) {
+		return new XmlEmptyElement(0, 0, theName, theAttributes);
 	}
 	
 	public static XmlComment createXmlComment(String theComment) {

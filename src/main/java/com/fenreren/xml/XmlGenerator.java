@@ -8,7 +8,7 @@ import com.fenreren.xml.ast.XmlContent;
 import com.fenreren.xml.ast.XmlDeclaration;
 import com.fenreren.xml.ast.XmlDocument;
 import com.fenreren.xml.ast.XmlElement;
-import com.fenreren.xml.ast.XmlEmptyElement2;
+import com.fenreren.xml.ast.XmlEmptyElement;
 import com.fenreren.xml.ast.XmlProlog;
 
 /**
@@ -32,7 +32,7 @@ public abstract class  XmlGenerator {
 		xmlDocument.root.generateUsing(this);
 	}
 
-	public abstract void generateXmlEmptyElement(XmlEmptyElement2 xmlEmptyElement);
+	public abstract void generateXmlEmptyElement(XmlEmptyElement xmlEmptyElement);
 
 	/**
 	 * Visits the children in order and writes no tags itself; subclasses that need tags override

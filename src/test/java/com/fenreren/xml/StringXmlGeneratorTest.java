@@ -8,15 +8,15 @@ import com.fenreren.xml.ast.XmlAttribute;
 import com.fenreren.xml.ast.XmlCharData;
 import com.fenreren.xml.ast.XmlContent;
 import com.fenreren.xml.ast.XmlDocument;
-import com.fenreren.xml.ast.XmlEmptyElement;
+import com.fenreren.xml.ast.AbstractXmlElement;
 
 public class StringXmlGeneratorTest {
 
 	@Test
 	public void writesFactoryTreeWithEscapes() {
-		XmlEmptyElement empty = XmlFactory.createXmlElement("leaf".toCharArray(),
+		AbstractXmlElement empty = XmlFactory.createXmlElement("leaf".toCharArray(),
 				new XmlAttribute[] { XmlFactory.createAttribute("size".toCharArray(), 12) }, null);
-		XmlEmptyElement root = XmlFactory.createXmlElement("root".toCharArray(),
+		AbstractXmlElement root = XmlFactory.createXmlElement("root".toCharArray(),
 				new XmlAttribute[] { XmlFactory.createAttribute("title".toCharArray(), "Tom & Jerry's caf\u00e9 <\"\uD83D\uDE00\">") },
 				new XmlContent[] { XmlFactory.createXmlComment(" note "), empty,
 						new XmlCharData("say \"1 < 2\"".toCharArray()) });

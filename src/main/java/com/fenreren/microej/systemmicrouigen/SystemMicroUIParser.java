@@ -27,7 +27,7 @@ import com.fenreren.xml.ast.XmlCharData;
 import com.fenreren.xml.ast.XmlComment;
 import com.fenreren.xml.ast.XmlDocument;
 import com.fenreren.xml.ast.XmlElement;
-import com.fenreren.xml.ast.XmlEmptyElement2;
+import com.fenreren.xml.ast.XmlEmptyElement;
 import com.fenreren.xml.ast.XmlProlog;
 import com.fenreren.xml.parser.TagDescriptor;
 import com.fenreren.xml.parser.XmlLocatedException;
@@ -299,7 +299,7 @@ public class SystemMicroUIParser extends XmlGenerator
     {
       // Elements without content are rewrapped as empty elements, so they use the same attribute
       // dispatch as self-closing tags. The already sorted attributes and the source text are carried over.
-      XmlEmptyElement2 emptyElement = new XmlEmptyElement2(element.start, element.stop, element.elementName, element.attributes);
+      XmlEmptyElement emptyElement = new XmlEmptyElement(element.start, element.stop, element.elementName, element.attributes);
       emptyElement.sortedAttributes = attr;
       emptyElement.text = element.text;
       generateXmlEmptyElement(emptyElement);
@@ -368,7 +368,7 @@ public class SystemMicroUIParser extends XmlGenerator
   // XML EmptyElement
 
   @Override
-  public void generateXmlEmptyElement(XmlEmptyElement2 element)
+  public void generateXmlEmptyElement(XmlEmptyElement element)
   {
     if (compiler.options.verbose == 9) System.out.println("SystemMicroUIParser.generateXmlEmptyElement() " + element); 
 

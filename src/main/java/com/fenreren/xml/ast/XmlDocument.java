@@ -10,9 +10,9 @@ public class XmlDocument extends SourceSpan {
 
 	public XmlProlog prolog;
 	public XmlComment topComment;
-	public XmlEmptyElement root;
+	public AbstractXmlElement root;
 
-	public XmlDocument(int start, int stop, XmlProlog prolog, XmlEmptyElement root) {
+	public XmlDocument(int start, int stop, XmlProlog prolog, AbstractXmlElement root) {
 		super(null, null, start, stop);
 		this.prolog = prolog;
 		this.root = root;

@@ -5,7 +5,7 @@ import com.fenreren.xml.XmlGenerator;
 /**
  * An element with a start tag, contents and an end tag.
  */
-public class XmlElement extends XmlEmptyElement {
+public class XmlElement extends AbstractXmlElement {
 
 	public XmlContent[] contents;
 

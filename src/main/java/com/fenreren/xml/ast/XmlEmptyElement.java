@@ -1,24 +1,18 @@
 package com.fenreren.xml.ast;
 
-/**
- * An element with its name and attributes, as written.
- */
-public abstract class XmlEmptyElement extends XmlContent {
+import com.fenreren.xml.XmlGenerator;
 
-	public char[] elementName;
-	/**
-	 * Never null: no attributes is an empty array.
-	 */
-	public XmlAttribute[] attributes;
-	/**
-	 * Set by the XML parser: one slot per attribute its tag descriptor names, in that order, null
-	 * where the attribute is absent.
-	 */
-	public XmlAttribute[] sortedAttributes;
+/**
+ * An element without contents, such as &lt;name a="1"/&gt;.
+ */
+public class XmlEmptyElement extends AbstractXmlElement {
 
 	public XmlEmptyElement(int start, int stop, char[] elementName, XmlAttribute[] attributes) {
-		super(start, stop);
-		this.elementName = elementName;
-		this.attributes = attributes == null ? new XmlAttribute[0] : attributes;
+		super(start, stop, elementName, attributes);
+	}
+
+	@Override
+	public void generateUsing(XmlGenerator generator) {
+		generator.generateXmlEmptyElement(this);
 	}
 }

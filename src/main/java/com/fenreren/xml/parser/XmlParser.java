@@ -13,8 +13,8 @@ import com.fenreren.xml.ast.XmlContent;
 import com.fenreren.xml.ast.XmlDeclaration;
 import com.fenreren.xml.ast.XmlDocument;
 import com.fenreren.xml.ast.XmlElement;
+import com.fenreren.xml.ast.AbstractXmlElement;
 import com.fenreren.xml.ast.XmlEmptyElement;
-import com.fenreren.xml.ast.XmlEmptyElement2;
 import com.fenreren.xml.ast.XmlProlog;
 import com.fenreren.util.source.SourceSpan;
 
@@ -51,7 +51,7 @@ public class XmlParser {
 		if (!s.lookingAt("<")) {
 			throw new XmlSyntaxException("root element expected", s.position, s.position + 1);
 		}
-		XmlEmptyElement root = parseElement(null);
+		AbstractXmlElement root = parseElement(null);
 		skipComments();
 		if (!s.atEnd()) {
 			throw new XmlSyntaxException("text after the root element", s.position, s.position + 1);
@@ -90,7 +90,7 @@ public class XmlParser {
 		return node(new XmlComment(start, s.position, comment));
 	}
 
-	private XmlEmptyElement parseElement(TagDescriptor parent) {
+	private AbstractXmlElement parseElement(TagDescriptor parent) {
 		XmlScanner s = scanner;
 		s.mark();
 		int start = s.position;
@@ -101,9 +101,9 @@ public class XmlParser {
 		TagDescriptor descriptor = analyser.descriptorOf(name, parent, nameStart, nameStop);
 		XmlAttribute[] attributes = parseAttributes();
 		XmlAttribute[] sorted = analyser.sortAttributes(descriptor, attributes, nameStart, nameStop);
-		XmlEmptyElement element;
+		AbstractXmlElement element;
 		if (s.skip("/>")) {
-			element = new XmlEmptyElement2(start, s.position, name, attributes);
+			element = new XmlEmptyElement(start, s.position, name, attributes);
 		} else {
 			s.expect(">");
 			XmlContent[] contents = parseContents(descriptor);

@@ -15,7 +15,7 @@ import com.compiler.symbols.CompilationContext;
 import com.fenreren.xml.ast.XmlCharData;
 import com.fenreren.xml.ast.XmlDocument;
 import com.fenreren.xml.ast.XmlElement;
-import com.fenreren.xml.ast.XmlEmptyElement2;
+import com.fenreren.xml.ast.XmlEmptyElement;
 
 public class XmlParserTest {
 
@@ -61,7 +61,7 @@ public class XmlParserTest {
 		XmlCharData title = (XmlCharData) ((XmlElement) first.contents[0]).contents[0];
 		assertEquals("Tom & Jerry AB", new String(title.rawData));
 		assertEquals(text.indexOf("Tom"), title.start);
-		XmlEmptyElement2 note = (XmlEmptyElement2) first.contents[1];
+		XmlEmptyElement note = (XmlEmptyElement) first.contents[1];
 		assertEquals("a < b", new String(note.sortedAttributes[0].value.chars));
 
 		XmlElement second = (XmlElement) lib.contents[1];

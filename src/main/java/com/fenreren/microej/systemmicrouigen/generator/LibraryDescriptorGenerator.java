@@ -10,7 +10,7 @@ import com.fenreren.xml.ast.XmlAttribute;
 import com.fenreren.xml.ast.XmlContent;
 import com.fenreren.xml.ast.XmlDocument;
 import com.fenreren.xml.ast.XmlElement;
-import com.fenreren.xml.ast.XmlEmptyElement2;
+import com.fenreren.xml.ast.XmlEmptyElement;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class LibraryDescriptorGenerator extends EmptyNodeVisitor implements JpfG
 		// The inner path element is created first and its attributes are drained before the outer
 		// path's name attribute is added. Otherwise both name attributes would end up on the same
 		// element.
-		XmlEmptyElement2 element = XmlFactory.createXmlEmptyElement(TAG_MICROEJ_PATH, this.drainAttributes());
+		XmlEmptyElement element = XmlFactory.createXmlEmptyElement(TAG_MICROEJ_PATH, this.drainAttributes());
 		this
 				.addAttribute(XmlFactory.createAttribute(TAG_MICROEJ_NAME, this.compiler.systemMicroUISrc.getParentFile()
 						.getName()));
@@ -146,7 +146,7 @@ public class LibraryDescriptorGenerator extends EmptyNodeVisitor implements JpfG
 	 * that order. Any attributes still pending in the buffer when this is called are absorbed into
 	 * this element.
 	 */
-	public XmlEmptyElement2 getLibRefElement(char[] name, String version, boolean isApiOnly) {
+	public XmlEmptyElement getLibRefElement(char[] name, String version, boolean isApiOnly) {
 		this.addAttribute(XmlFactory.createAttribute(
 				TAG_MICROEJ_API,
 				isApiOnly ? "true" : "false"));

@@ -22,7 +22,7 @@ import com.fenreren.xml.ast.XmlAttribute;
 import com.fenreren.xml.ast.XmlContent;
 import com.fenreren.xml.ast.XmlDocument;
 import com.fenreren.xml.ast.XmlElement;
-import com.fenreren.xml.ast.XmlEmptyElement2;
+import com.fenreren.xml.ast.XmlEmptyElement;
 
 import java.util.ArrayList;
 
@@ -102,7 +102,7 @@ public class XmlGenerator extends NodeVisitor implements ExportConstants, LscFra
 		addElement(createDefineSymbol(node.name, node.id));
 	}
 
-	protected XmlEmptyElement2 createDefineSymbol(char[] name, int id){
+	protected XmlEmptyElement createDefineSymbol(char[] name, int id){
 		return XmlFactory.createXmlEmptyElement(TAG_LSCF_DEFSYMBOL, 
 				new XmlAttribute[]{
 					XmlFactory.createAttribute(TAG_LSCF_NAME, LINK_HEADER_EVENTGEN + new String(name)),
