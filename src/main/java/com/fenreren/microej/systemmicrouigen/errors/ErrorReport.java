@@ -2,7 +2,7 @@ package com.fenreren.microej.systemmicrouigen.errors;
 
 import com.fenreren.microej.systemmicrouigen.util.source.PositionedNode;
 import com.fenreren.microej.systemmicrouigen.util.source.SourceInfo;
-import com.fenreren.util2.MessageBundle;
+import com.fenreren.util.MessageBundle;
 
 import java.text.MessageFormat;
 

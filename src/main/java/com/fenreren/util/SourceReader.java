@@ -1,4 +1,4 @@
-package com.fenreren.util2;
+package com.fenreren.util;
 
 import java.io.IOException;
 import java.io.InputStream;
