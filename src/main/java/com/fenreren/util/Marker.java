@@ -1,4 +1,4 @@
-package talbeBex;
+package com.fenreren.util;
 
 /**
  * Marker interface without members.
