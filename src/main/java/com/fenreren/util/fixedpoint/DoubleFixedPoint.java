@@ -17,7 +17,7 @@ public class DoubleFixedPoint {
 		N = 32; // decimal part
 	
 	public static final long
-		N_MASK = (1L << 32) - 1,
+		N_MASK = (1L << N) - 1,
 		M_MASK = ~N_MASK,
 		SIGN_MASK = Long.MIN_VALUE,
 		ZERO = 0L;

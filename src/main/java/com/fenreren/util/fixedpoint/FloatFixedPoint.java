@@ -17,7 +17,7 @@ public class FloatFixedPoint {
 		N = 16; // decimal part
 	
 	public static final int
-		N_MASK = (1 << 16) - 1,
+		N_MASK = (1 << N) - 1,
 		M_MASK = ~N_MASK,
 		SIGN_MASK = Integer.MIN_VALUE,
 		ZERO = 0;
