@@ -1,6 +1,6 @@
 package com.fenreren.asm.ast;
 
-import com.fenreren.talbeBex.AssemblerVisitor;
+import com.fenreren.asm.AssemblerVisitor;
 
 /**
  * Assembler statement carrying free comment text; the visitor decides how it is written out.

@@ -1,6 +1,6 @@
 package com.fenreren.asm.ast;
 
-import com.fenreren.talbeBex.AssemblerVisitor;
+import com.fenreren.asm.AssemblerVisitor;
 
 /**
  * Groups several statements so they can be added as a single statement.

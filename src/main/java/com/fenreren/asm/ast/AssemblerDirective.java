@@ -1,6 +1,6 @@
 package com.fenreren.asm.ast;
 
-import com.fenreren.talbeBex.AssemblerVisitor;
+import com.fenreren.asm.AssemblerVisitor;
 
 /**
  * Assembler directive with a name and an optional parameter.

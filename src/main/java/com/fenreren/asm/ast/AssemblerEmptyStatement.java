@@ -1,6 +1,6 @@
 package com.fenreren.asm.ast;
 
-import com.fenreren.talbeBex.AssemblerVisitor;
+import com.fenreren.asm.AssemblerVisitor;
 
 /**
  * Statement with no content, used to produce an empty line or slot.

@@ -2,7 +2,7 @@ package com.fenreren.asm.ast;
 
 import com.fenreren.DefaultFileLocation;
 import com.fenreren.FileLocation;
-import com.fenreren.talbeBex.AssemblerVisitor;
+import com.fenreren.asm.AssemblerVisitor;
 
 /**
  * Root of an assembler output file: declarations grouped per section, plus the extern symbols it

@@ -1,6 +1,6 @@
 package com.fenreren.asm.ast;
 
-import com.fenreren.talbeBex.AssemblerVisitor;
+import com.fenreren.asm.AssemblerVisitor;
 
 /**
  * Assembler function: a name label and its statements, grouped per section like AssemblerFile

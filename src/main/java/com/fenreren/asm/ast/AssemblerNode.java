@@ -1,8 +1,8 @@
 package com.fenreren.asm.ast;
 
-import com.fenreren.talbeBex.AbstractAssembler;
-import com.fenreren.talbeBex.AssemblerContext;
-import com.fenreren.talbeBex.AssemblerVisitor;
+import com.fenreren.asm.AbstractAssembler;
+import com.fenreren.asm.AssemblerContext;
+import com.fenreren.asm.AssemblerVisitor;
 
 /**
  * Base of the assembler tree; each node renders itself through an AssemblerVisitor.

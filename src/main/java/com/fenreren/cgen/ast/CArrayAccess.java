@@ -1,6 +1,6 @@
 package com.fenreren.cgen.ast;
 
-import com.fenreren.smuigenC.CGenerator;
+import com.fenreren.cgen.CGenerator;
 
 /**
  * receiver[index]; no parentheses are needed because indexing binds tightest.

@@ -1,6 +1,6 @@
 package com.fenreren.cgen.ast;
 
-import com.fenreren.smuigenC.CGenerator;
+import com.fenreren.cgen.CGenerator;
 
 /**
  * Brace initializer for arrays, built on the sequence storage.

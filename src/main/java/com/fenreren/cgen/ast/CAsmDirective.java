@@ -1,6 +1,6 @@
 package com.fenreren.cgen.ast;
 
-import com.fenreren.smuigenC.CGenerator;
+import com.fenreren.cgen.CGenerator;
 
 /**
  * Raw assembler directive text; it is written without a semicolon.

@@ -1,6 +1,6 @@
 package com.fenreren.cgen.ast;
 
-import com.fenreren.smuigenC.CGenerator;
+import com.fenreren.cgen.CGenerator;
 
 /**
  * Always parenthesized, so it can be nested inside conditions and expressions.

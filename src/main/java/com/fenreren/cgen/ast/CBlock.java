@@ -1,7 +1,7 @@
 package com.fenreren.cgen.ast;
 
 import com.common.util.CharArrayUtil;
-import com.fenreren.smuigenC.CGenerator;
+import com.fenreren.cgen.CGenerator;
 
 /**
  * Scope holding ordered statements and its local declarations; both arrays use Ptr as the index of

@@ -1,6 +1,6 @@
 package com.fenreren.cgen.ast;
 
-import com.fenreren.smuigenC.CGenerator;
+import com.fenreren.cgen.CGenerator;
 
 /**
  * A C comment in one of three formats; end-of-line is the default for one line and traditional for

@@ -1,7 +1,7 @@
 package com.fenreren.cgen.ast;
 
-import com.fenreren.smuigenC.CCodeGenerator;
-import com.fenreren.smuigenC.CGenerator;
+import com.fenreren.cgen.CCodeGenerator;
+import com.fenreren.cgen.CGenerator;
 
 /**
  * Root of the C syntax tree; every node renders itself through a generator visitor.

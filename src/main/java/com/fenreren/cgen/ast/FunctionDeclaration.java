@@ -1,8 +1,8 @@
 package com.fenreren.cgen.ast;
 
-import com.fenreren.smuigenC.CGenerator;
-import com.fenreren.smuigenC.talbeBex.smuigenA.Attribute;
-import com.fenreren.smuigenC.talbeBex.talbeBex.PragmaDirective;
+import com.fenreren.cgen.CGenerator;
+import com.fenreren.cgen.ast.attributes.Attribute;
+import com.fenreren.cgen.ast.directives.PragmaDirective;
 
 /**
  * C function; it is a prototype or has a body depending on whether a block is set.

@@ -1,7 +1,7 @@
 package com.fenreren.cgen.ast;
 
-import com.fenreren.smuigenC.CGenerator;
-import com.fenreren.smuigenC.talbeBex.talbeBex.IncludeDirective;
+import com.fenreren.cgen.CGenerator;
+import com.fenreren.cgen.ast.directives.IncludeDirective;
 
 /**
  * Generated file whose members are grouped by section in its member order.

@@ -2,7 +2,7 @@ package com.fenreren.microej.systemmicrouigen;
 
 import com.compiler.symbols.CompilationContext;
 import com.fenreren.pipe.XmlBuildWriter;
-import com.fenreren.smuigenC.CCodeGenerator;
+import com.fenreren.cgen.CCodeGenerator;
 import com.fenreren.icetea.IceTeaCodeGenerator;
 import com.fenreren.generator.JavaSourceGenerator;
 import com.fenreren.microej.systemmicrouigen.generator.AntBuildVisitor;

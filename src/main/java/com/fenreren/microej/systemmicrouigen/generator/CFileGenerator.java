@@ -5,7 +5,7 @@ import com.fenreren.cgen.ast.SourceFile;
 import com.fenreren.microej.systemmicrouigen.ExportConstants;
 import com.fenreren.microej.systemmicrouigen.model.Input;
 import com.fenreren.microej.systemmicrouigen.model.InputPump;
-import com.fenreren.smuigenC.talbeBex.talbeBex.DefineDirective;
+import com.fenreren.cgen.ast.directives.DefineDirective;
 
 /**
  * Builds the C header of the event generators: one #define MICROUI_EVENTGEN_name per event
