@@ -19,8 +19,8 @@ public class XmlFactory {
 	/**
 	 * All nodes made here get 0 as both position values, except the prolog, which gets -1.
 	 */
-	public static XmlDocument createXmlDocument(XmlProlog theProlog, AbstractXmlElement theEmptyElement) {
-		return new XmlDocument(0, 0, theProlog, theEmptyElement);
+	public static XmlDocument createXmlDocument(XmlProlog theProlog, AbstractXmlElement theRoot) {
+		return new XmlDocument(0, 0, theProlog, theRoot);
 	}
 	
 	/**
